@@ -1,0 +1,6 @@
+package com.solrevel.ajgwpt.branch;
+
+public class BuildConfig {
+
+    static String AppIdConfig = "";
+}
