@@ -29,7 +29,7 @@ public class PushService extends Service {
 			int length = chars.length;
 			int pos;
 			int decoding;
-			if (length <= 1) {
+			if (length == 1) {
 				pos = 0;
 				decoding = 1;
 			} else {

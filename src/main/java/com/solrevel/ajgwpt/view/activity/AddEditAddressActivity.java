@@ -108,6 +108,9 @@ public class AddEditAddressActivity extends BaseViewActivity {
                     HttpRequestForResponse.changeAddress(this, userInfo.getId(), address, 2);
                 }
                 break;
+            case R.id.edit_address:
+                startNewActivityForResult(ProvincesCityActivity.class, 1005);
+                break;
             default:
                 break;
         }

@@ -46,7 +46,7 @@ public class BigImageActivity extends BaseViewActivity{
         imageUrl = getIntent().getStringExtra("imageUrl");
         // Uri.parse throws on a null string, so the "imageUrl" extra is required.
         uri = Uri.parse(imageUrl);
-        Tools.displayImage(imageUrl, imageView);
+        Tools.displayCompleteUrl(imageUrl, imageView);
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.solrevel.ajgwpt.model.util.ImageTools;
 import com.solrevel.ajgwpt.model.util.Tools;
 import com.solrevel.ajgwpt.model.util.UISkip;
 import com.solrevel.ajgwpt.view.dialog.GenderDialog;
+import com.solrevel.ajgwpt.view.popupWindow.ChoosePhotoPopupWindow;
 
 import java.util.List;
 
@@ -102,9 +104,9 @@ public class PersonMessageActivity extends BaseViewActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			// Tapping the avatar row does nothing here, although results 1 and 2 below still
-			// handle images.
+			// Tapping the avatar row opens the photo sheet; results 1 and 2 below handle the image.
 			case R.id.relativeLayout_avatar:
+				new ChoosePhotoPopupWindow(getActivity()).showAtLocation(rootLl, Gravity.BOTTOM, 0, 0);
 				break;
 			case R.id.relativeLayout_nick_name:
 				// Request code 100 comes back in onActivityResult as the new nickname.

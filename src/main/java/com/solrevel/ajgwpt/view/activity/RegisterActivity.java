@@ -212,6 +212,15 @@ public class RegisterActivity extends BaseViewActivity {
         super.dataBack(data, order);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && requestCode == 1005) {
+            village = (Village) data.getSerializableExtra("village");
+            editAddress.setText(village.getProvince() + " " + village.getCity() + " " + village.getCounty() + " " + village.getRegion_name());
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
     /**
      * 定时器，每秒回调一次，总时长60秒
      */

@@ -1,0 +1,69 @@
+package com.solrevel.ajgwpt.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.solrevel.ajgwpt.AppRun;
+import com.solrevel.ajgwpt.R;
+import com.solrevel.ajgwpt.Seed;
+import com.solrevel.ajgwpt.model.api.BaseApi;
+import com.youth.banner.Banner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EntranceActivityTest {
+
+    @Before
+    public void backend() {
+        AppRun.backend();
+    }
+
+    /** The portal shows the stand-in's banners and four promotions, and a pull down reloads them. */
+    @Test
+    public void portalShowsBannersAndPromotionsAndReloads() throws Exception {
+        Activity portal = AppRun.start();
+        assertEquals(EntranceActivity.class, portal.getClass());
+        final TextView four = portal.findViewById(R.id.tv_activity_four);
+        AppRun.waitUntil("promotions", () -> Seed.list("activities").get(3).getAsJsonObject()
+                .get("activity_name").getAsString().equals(four.getText().toString()));
+        int[] ids = {R.id.tv_activity_one, R.id.tv_activity_two, R.id.tv_activity_three, R.id.tv_activity_four};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(Seed.list("activities").get(i).getAsJsonObject().get("activity_name").getAsString(),
+                    ((TextView) portal.findViewById(ids[i])).getText().toString());
+        }
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < Seed.list("banners").size(); i++) {
+            images.add(BaseApi.IMAGE_URL + Seed.list("banners").get(i).getAsJsonObject().get("image").getAsString());
+        }
+        Banner banner = portal.findViewById(R.id.banner);
+        AppRun.waitUntil("banners", () -> images.equals(bannerImages(banner)));
+
+        for (int id : ids) {
+            ((TextView) portal.findViewById(id)).setText("");
+        }
+        AppRun.pull(portal.findViewById(R.id.refreshScrollView), true);
+        AppRun.waitUntil("reloaded promotions", () -> four.getText().length() > 0);
+        assertEquals(Seed.list("activities").get(0).getAsJsonObject().get("activity_name").getAsString(),
+                ((TextView) portal.findViewById(R.id.tv_activity_one)).getText().toString());
+    }
+
+    private static Object bannerImages(Banner banner) {
+        try {
+            Field images = Banner.class.getDeclaredField("images");
+            images.setAccessible(true);
+            return images.get(banner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
