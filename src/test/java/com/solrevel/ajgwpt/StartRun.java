@@ -28,8 +28,10 @@ public class StartRun {
         Activity portal = AppRun.start();
         final TextView lastPromotion = portal.findViewById(R.id.tv_activity_four);
         AppRun.waitUntil("the home data", () -> lastPromotion.getText().length() > 0);
-        Thread.sleep(500);
-        AppRun.idle();
+        for (int i = 0; i < 50; i++) { // the images follow the data
+            Thread.sleep(30);
+            AppRun.idle();
+        }
         View decor = portal.getWindow().getDecorView();
         System.out.println("== " + portal.getClass().getSimpleName() + " shows:\n" + AppRun.texts(decor));
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
