@@ -2,7 +2,6 @@ package com.solrevel.ajgwpt.model.api;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.solrevel.ajgwpt.model.entity.Comment;
 import com.solrevel.ajgwpt.model.entity.Goods;
 import com.solrevel.ajgwpt.model.net.HttpResponseHandler;
@@ -75,7 +74,7 @@ public class GoodsApi extends BaseApi {
         params.addParameter("content", comment.getContent());
         params.addParameter("photo", comment.getPhoto());
         params.addParameter("order_id", comment.getId());
-        Log.i("TTT", "发布评论参数：" + new Gson().toJson(params));
+        Log.i("TTT", "发布评论参数：" + params);
         HttpUtils.post(params, handler);
     }
 
@@ -93,7 +92,7 @@ public class GoodsApi extends BaseApi {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("Goods/goods_type_list"));
         params.addParameter("", id);
 
-        Log.i("PPP", "" + new Gson().toJson(params));
+        Log.i("PPP", "" + params);
         HttpUtils.post(params, handler);
     }
 

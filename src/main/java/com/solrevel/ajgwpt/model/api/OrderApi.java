@@ -2,7 +2,6 @@ package com.solrevel.ajgwpt.model.api;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.solrevel.ajgwpt.model.entity.Order;
 import com.solrevel.ajgwpt.model.net.HttpResponseHandler;
 import com.solrevel.ajgwpt.model.net.HttpUtils;
@@ -16,7 +15,7 @@ public class OrderApi extends BaseApi {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("Order/add_order"));
         params.addParameter("user_id", user_id);
         params.addParameter("order_row", order_row);
-        Log.i("TTT", "" + new Gson().toJson(params));
+        Log.i("TTT", "" + params);
         HttpUtils.post(params, handler);
     }
 

@@ -2,7 +2,6 @@ package com.solrevel.ajgwpt.model.api;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.solrevel.ajgwpt.model.net.HttpResponseHandler;
 import com.solrevel.ajgwpt.model.net.HttpUtils;
 
@@ -26,7 +25,7 @@ public class PayApi extends BaseApi {
         params.addParameter("user_id", user_id);
         params.addParameter("order_id", order_id);
         params.addParameter("pay_type", pay_type);
-        Log.i("TTT", "" + new Gson().toJson(params));
+        Log.i("TTT", "" + params);
         HttpUtils.post(params, handler);
     }
 
@@ -45,7 +44,7 @@ public class PayApi extends BaseApi {
         params.addParameter("user_id", user_id);
         params.addParameter("money", money);
         params.addParameter("type", type);
-        Log.i("", new Gson().toJson(params));
+        Log.i("", "" + params);
         HttpUtils.post(params, handler);
     }
 }

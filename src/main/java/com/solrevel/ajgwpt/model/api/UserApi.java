@@ -2,7 +2,6 @@ package com.solrevel.ajgwpt.model.api;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.solrevel.ajgwpt.model.entity.MyAddress;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpResponseHandler;
@@ -561,7 +560,7 @@ public class UserApi extends BaseApi {
         params.addParameter("phone", phone);
         params.addParameter("idcard_img", id);
         params.addParameter("business_license_img", business_license);
-        Log.i("TTT", "参数：" + new Gson().toJson(params));
+        Log.i("TTT", "参数：" + params);
         HttpUtils.post(params, listener);
     }
 
