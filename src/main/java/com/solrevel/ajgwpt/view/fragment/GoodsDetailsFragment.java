@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.GoodsInfo;
+import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.view.activity.GoodsDetailsActivity;
 import com.solrevel.ajgwpt.view.adapter.ShowImageAdapter;
 
@@ -16,6 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class GoodsDetailsFragment extends BaseFragment {
 
@@ -36,6 +39,7 @@ public class GoodsDetailsFragment extends BaseFragment {
 
     @Override
     protected void initView(View v) {
+        EventBus.getDefault().register(this);
         DisplayMetrics metric = new DisplayMetrics();
         // The screen size in pixels is handed to the adapter to size the detail images.
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
@@ -51,8 +55,8 @@ public class GoodsDetailsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // The goods are read from the activity at creation time. If the activity has none yet,
-        // nothing is shown, and this class never reloads them.
+        // The goods are read from the activity at creation time; event 1001 brings them when they
+        // arrive later.
         goodsInfo = activity.getGoodsInfo();
         displayImages();
     }
@@ -77,6 +81,14 @@ public class GoodsDetailsFragment extends BaseFragment {
             List<String> list = Arrays.asList(str);
             imageList.addAll(list);
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void event(EventBusUtil.Message event) {
+        if (event.getType() == 1001) {
+            goodsInfo = (GoodsInfo) event.getData();
+            displayImages();
         }
     }
 
