@@ -10,14 +10,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,11 +23,8 @@ import com.solrevel.ajgwpt.backend.BackendServer;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
-import com.solrevel.ajgwpt.model.util.ImagePath;
 import com.solrevel.ajgwpt.model.util.PreferencesHelper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.Consumer;
 
@@ -43,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs, each run from the portal as a user runs it, against the backend stand-in. */
@@ -61,22 +52,22 @@ public class AccountJobsTest {
     @Test
     public void registerWithSmsCodeAndRegion() {
         Activity register = registerScreen();
-        type(register, R.id.edit_phone, NEW_PHONE);
+        AppRun.type(register, R.id.edit_phone, NEW_PHONE);
         AppRun.click(register, R.id.bt_verify);
         AppRun.waitToast("验证码已发送");
-        type(register, R.id.edit_code, backend.lastCode(NEW_PHONE));
-        type(register, R.id.edit_password, "abcdef");
+        AppRun.type(register, R.id.edit_code, backend.lastCode(NEW_PHONE));
+        AppRun.type(register, R.id.edit_password, "abcdef");
         AppRun.click(register, R.id.button_register);
         AppRun.waitToast("请选择注册地址");
 
         pickRegion(register, "天河区", 2);
-        assertEquals("广东省 广州市 天河区 石牌街道", text(register, R.id.edit_address));
+        assertEquals("广东省 广州市 天河区 石牌街道", AppRun.text(register, R.id.edit_address));
 
         AppRun.click(register, R.id.button_register);
-        waitStarted(register);
+        AppRun.waitStarted(register);
         assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertTrue(register.isFinishing());
-        login(NEW_PHONE, "abcdef");
+        AppRun.login(loginScreen(), NEW_PHONE, "abcdef");
         assertEquals(NEW_PHONE, storedUser().getPhone());
     }
 
@@ -84,24 +75,24 @@ public class AccountJobsTest {
     @Test
     public void registerRefusesBadPhoneTakenPhoneAndWrongCode() {
         Activity register = registerScreen();
-        type(register, R.id.edit_phone, "1234567890");
+        AppRun.type(register, R.id.edit_phone, "1234567890");
         AppRun.click(register, R.id.bt_verify);
         AppRun.waitToast("请填写正确的手机号");
-        type(register, R.id.edit_phone, "13800000001");
+        AppRun.type(register, R.id.edit_phone, "13800000001");
         AppRun.click(register, R.id.bt_verify);
         AppRun.waitToast("该账号已被注册");
 
-        type(register, R.id.edit_phone, NEW_PHONE);
+        AppRun.type(register, R.id.edit_phone, NEW_PHONE);
         AppRun.click(register, R.id.bt_verify);
         AppRun.waitToast("验证码已发送");
-        type(register, R.id.edit_code, otherThan(backend.lastCode(NEW_PHONE)));
-        type(register, R.id.edit_password, "abcdef");
+        AppRun.type(register, R.id.edit_code, otherThan(backend.lastCode(NEW_PHONE)));
+        AppRun.type(register, R.id.edit_password, "abcdef");
         AppRun.click(register, R.id.button_register);
         AppRun.waitToast("验证码输入错误");
 
-        type(register, R.id.edit_code, backend.lastCode(NEW_PHONE));
+        AppRun.type(register, R.id.edit_code, backend.lastCode(NEW_PHONE));
         pickRegion(register, "南山区", 1);
-        type(register, R.id.edit_phone, "13800000002");
+        AppRun.type(register, R.id.edit_phone, "13800000002");
         AppRun.click(register, R.id.button_register);
         AppRun.waitToast("该账号已被注册");
         assertNull(shadowOf(register).getNextStartedActivity());
@@ -110,7 +101,7 @@ public class AccountJobsTest {
     /** Portal → a login-gated tap → login with the password → the main screen, the user stored. */
     @Test
     public void logInWithPassword() {
-        Activity main = login("13800000001", "123456");
+        Activity main = AppRun.login(loginScreen(), "13800000001", "123456");
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("小明", storedUser().getUsername());
     }
@@ -119,15 +110,11 @@ public class AccountJobsTest {
     @Test
     public void passwordLoginRefusesMalformedPhoneAndWrongPassword() {
         Activity login = loginScreen();
-        type(login, R.id.edit_phone, "16800000001");
-        type(login, R.id.edit_password, "123456");
-        AppRun.click(login, R.id.button_login);
+        AppRun.typeLogin(login, "16800000001", "123456");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        type(login, R.id.edit_phone, "13800000001");
-        type(login, R.id.edit_password, "654321");
-        AppRun.click(login, R.id.button_login);
+        AppRun.typeLogin(login, "13800000001", "654321");
         AppRun.waitToast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(storedUser());
@@ -139,16 +126,16 @@ public class AccountJobsTest {
         Activity login = loginScreen();
         AppRun.click(login, R.id.text_login_by_sms);
         Activity sms = AppRun.next(login);
-        type(sms, R.id.edit_phone, "13800000002");
+        AppRun.type(sms, R.id.edit_phone, "13800000002");
         AppRun.click(sms, R.id.bt_verify);
         AppRun.waitToast("验证码已发送");
         String code = backend.lastCode("13800000002");
-        type(sms, R.id.edit_code, otherThan(code));
+        AppRun.type(sms, R.id.edit_code, otherThan(code));
         AppRun.click(sms, R.id.button_login);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertNull(storedUser());
 
-        type(sms, R.id.edit_code, code);
+        AppRun.type(sms, R.id.edit_code, code);
         AppRun.click(sms, R.id.button_login);
         assertEquals(MainActivity.class, AppRun.next(sms).getClass());
         assertEquals("小红", storedUser().getUsername());
@@ -160,26 +147,24 @@ public class AccountJobsTest {
         Activity login = loginScreen();
         AppRun.click(login, R.id.text_forget_password);
         Activity forget = AppRun.next(login);
-        type(forget, R.id.edit_phone, "13800000001");
+        AppRun.type(forget, R.id.edit_phone, "13800000001");
         AppRun.click(forget, R.id.bt_verify);
         AppRun.waitToast("验证码已发送");
         String code = backend.lastCode("13800000001");
-        type(forget, R.id.edit_code, otherThan(code));
-        type(forget, R.id.edit_password, "654321");
+        AppRun.type(forget, R.id.edit_code, otherThan(code));
+        AppRun.type(forget, R.id.edit_password, "654321");
         AppRun.click(forget, R.id.button_login);
         AppRun.waitToast("验证码输入错误");
-        type(forget, R.id.edit_code, code);
+        AppRun.type(forget, R.id.edit_code, code);
         AppRun.click(forget, R.id.button_login);
         AppRun.waitToast("重置密码成功");
         assertTrue(forget.isFinishing());
 
-        type(login, R.id.edit_phone, "13800000001");
-        type(login, R.id.edit_password, "123456");
-        AppRun.click(login, R.id.button_login);
+        AppRun.typeLogin(login, "13800000001", "123456");
         AppRun.waitToast("用户名或密码错误");
-        type(login, R.id.edit_password, "654321");
+        AppRun.type(login, R.id.edit_password, "654321");
         AppRun.click(login, R.id.button_login);
-        assertEquals(MainActivity.class, AppRun.next(waitStarted(login)).getClass());
+        assertEquals(MainActivity.class, AppRun.started(login).getClass());
     }
 
     /** Each agreement and help link asks the stand-in for its page and shows it. */
@@ -209,36 +194,25 @@ public class AccountJobsTest {
     /** Mine → avatar → profile: a new nickname, sex and photo, saved; the Mine tab then shows the stand-in's new data. */
     @Test
     public void editProfile() throws Exception {
-        Activity main = login("13800000001", "123456");
+        Activity main = AppRun.login(loginScreen(), "13800000001", "123456");
         AppRun.click(main, R.id.button_mine);
         AppRun.click(main, R.id.image_avatar);
         Activity person = AppRun.next(main);
-        assertEquals("小明", text(person, R.id.text_nick_name));
+        assertEquals("小明", AppRun.text(person, R.id.text_nick_name));
 
         AppRun.click(person, R.id.relativeLayout_nick_name);
         forResult(person, input -> {
-            type(input, R.id.edit_input, "大明");
+            AppRun.type(input, R.id.edit_input, "大明");
             AppRun.click(input, R.id.bt_confirm);
         });
         AppRun.click(person, R.id.relativeLayout_user_sex);
         Dialog gender = ShadowDialog.getLatestDialog();
         assertTrue(gender.findViewById(R.id.text_woman).performClick());
-        assertEquals("女", text(person, R.id.text_user_sex));
+        assertEquals("女", AppRun.text(person, R.id.text_user_sex));
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppRun.click(person, R.id.relativeLayout_avatar);
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(sheet.findViewById(R.id.tv_take_photo).performClick());
-        ShadowActivity.IntentForResult camera = shadowOf(person).getNextStartedActivityForResult();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(ImagePath.TAKE_PICTURE_PATH))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(person).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppRun.choosePhoto(person, person.findViewById(R.id.relativeLayout_avatar), R.id.tv_take_photo);
         AppRun.waitUntil("the upload's reply", () -> profile(person).getImgurl().startsWith("upload/"));
-        assertEquals("保存", text(person, R.id.title_option));
+        assertEquals("保存", AppRun.text(person, R.id.title_option));
         AppRun.click(person, R.id.title_option);
         AppRun.waitToast("修改成功");
         assertTrue(person.isFinishing());
@@ -254,7 +228,7 @@ public class AccountJobsTest {
     /** Profile → 退出: the stored user is gone and a login-gated tap asks for a login again. */
     @Test
     public void logOut() {
-        Activity main = login("13800000001", "123456");
+        Activity main = AppRun.login(loginScreen(), "13800000001", "123456");
         AppRun.click(main, R.id.button_mine);
         AppRun.click(main, R.id.image_avatar);
         Activity person = AppRun.next(main);
@@ -268,15 +242,15 @@ public class AccountJobsTest {
     /** Mine → feedback: an empty text is refused, a text is sent. */
     @Test
     public void sendFeedback() {
-        Activity main = login("13800000001", "123456");
+        Activity main = AppRun.login(loginScreen(), "13800000001", "123456");
         AppRun.click(main, R.id.button_mine);
         AppRun.click(main, R.id.relativeLayout_opinion);
         Activity feedback = AppRun.next(main);
-        type(feedback, R.id.edit_opinion, "   ");
+        AppRun.type(feedback, R.id.edit_opinion, "   ");
         AppRun.click(feedback, R.id.bt_submit);
         assertEquals("请填写意见", ShadowToast.getTextOfLatestToast());
         assertTrue(!feedback.isFinishing());
-        type(feedback, R.id.edit_opinion, "送货很快");
+        AppRun.type(feedback, R.id.edit_opinion, "送货很快");
         AppRun.click(feedback, R.id.bt_submit);
         AppRun.waitToast("意见提交成功");
         assertTrue(feedback.isFinishing());
@@ -292,7 +266,7 @@ public class AccountJobsTest {
         AppRun.click(main, R.id.button_mine);
         AppRun.click(main, R.id.relativeLayout_about_us);
         Activity about = AppRun.next(main);
-        assertEquals("1.0", text(about, R.id.tv_version));
+        assertEquals("1.0", AppRun.text(about, R.id.tv_version));
         AppRun.click(about, R.id.re_version);
         AppRun.waitToast("当前已是最新版本");
         AppRun.click(about, R.id.text_comment);
@@ -302,11 +276,11 @@ public class AccountJobsTest {
     /** A shopping guide's Mine → invite friends shows the invite code and copies it. */
     @Test
     public void inviteFriends() {
-        Activity main = login("13800000002", "123456");
+        Activity main = AppRun.login(loginScreen(), "13800000002", "123456");
         AppRun.click(main, R.id.button_mine);
         AppRun.click(main, R.id.relativeLayout_friends);
         Activity invite = AppRun.next(main);
-        assertEquals("AJ0002", text(invite, R.id.tv_invite_code));
+        assertEquals("AJ0002", AppRun.text(invite, R.id.tv_invite_code));
         AppRun.click(invite, R.id.bt_copy_invite_code);
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -327,9 +301,7 @@ public class AccountJobsTest {
     // ---------------------------------------------------------------- the user's steps
 
     private static Activity loginScreen() {
-        Activity portal = AppRun.start();
-        AppRun.click(portal, R.id.text_order);
-        return AppRun.next(portal);
+        return AppRun.fromPortal(R.id.text_order);
     }
 
     private static Activity registerScreen() {
@@ -340,21 +312,12 @@ public class AccountJobsTest {
         return AppRun.next(sms);
     }
 
-    /** Logs in through the login screen; returns the main screen it opens. */
-    private static Activity login(String phone, String password) {
-        Activity login = loginScreen();
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_password, password);
-        AppRun.click(login, R.id.button_login);
-        return AppRun.next(waitStarted(login));
-    }
-
     /** The address row → provinces (Guangdong first) → the county → its first village. */
     private static void pickRegion(Activity register, String county, int villages) {
         AppRun.click(register, R.id.edit_address);
         forResult(register, picker -> {
-            AppRun.waitUntil("counties", () -> withText(picker.getWindow().getDecorView(), county) != null);
-            View row = withText(picker.getWindow().getDecorView(), county);
+            AppRun.waitText(picker, county);
+            View row = AppRun.find(picker.getWindow().getDecorView(), county);
             while (!row.isClickable()) {
                 row = (View) row.getParent();
             }
@@ -367,25 +330,18 @@ public class AccountJobsTest {
         });
     }
 
-    private static Activity waitStarted(Activity from) {
-        AppRun.waitUntil("a screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        return from;
-    }
-
     /** Opens the screen that `from` started for a result, works it, and hands its result back as Android does. */
     private static void forResult(Activity from, Consumer<Activity> use) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).getNextStartedActivity();
         Activity screen = AppRun.open(started.intent);
         use.accept(screen);
-        assertTrue(screen.isFinishing());
-        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        AppRun.idle();
+        AppRun.returnTo(from, screen);
     }
 
     private static void assertOpensPage(Activity from, int id, String page) {
         AppRun.click(from, id);
-        Activity web = AppRun.next(waitStarted(from));
+        Activity web = AppRun.started(from);
         assertEquals(WebViewDisplayActivity.class, web.getClass());
         WebView view = web.findViewById(R.id.web_view);
         assertEquals(BackendServer.shared().url("page/" + page), shadowOf(view).getLastLoadedUrl());
@@ -417,26 +373,5 @@ public class AccountJobsTest {
 
     private static String otherThan(String code) {
         return "000000".equals(code) ? "111111" : "000000";
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,19 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
@@ -36,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The browsing jobs (issue 5), run from the portal as a user runs them, against the backend stand-in. */
@@ -53,10 +47,10 @@ public class BrowsingJobsTest {
     @Test
     public void supermarketHomeShowsCataloguePaged() {
         Activity main = supermarket();
-        assertEquals(Arrays.asList("家具", "建材", "家纺", "灯饰"), names(list(main, R.id.sav_goods_category), R.id.text_name));
-        assertEquals("限时特惠", text(main, R.id.text_title_one));
-        assertEquals("新品上市", text(main, R.id.text_title_two));
-        AdapterView<?> grid = list(main, R.id.show_grid_goods);
+        assertEquals(Arrays.asList("家具", "建材", "家纺", "灯饰"), names(AppRun.list(main, R.id.sav_goods_category), R.id.text_name));
+        assertEquals("限时特惠", AppRun.text(main, R.id.text_title_one));
+        assertEquals("新品上市", AppRun.text(main, R.id.text_title_two));
+        AdapterView<?> grid = AppRun.list(main, R.id.show_grid_goods);
         assertEquals(10, names(grid, R.id.text_name).size());
         assertTrue(names(grid, R.id.text_name).contains("北欧布艺沙发"));
 
@@ -75,24 +69,24 @@ public class BrowsingJobsTest {
     @Test
     public void categoryTileShowsItsGoods() {
         Activity main = supermarket();
-        AppRun.waitUntil("category tab", () -> names(list(main, R.id.list_content), R.id.text_title).size() > 0);
-        click(list(main, R.id.sav_goods_category), R.id.text_name, "建材");
-        assertEquals("分类", text(main, R.id.title_text));
-        AdapterView<?> sections = list(main, R.id.list_content);
+        AppRun.waitUntil("category tab", () -> names(AppRun.list(main, R.id.list_content), R.id.text_title).size() > 0);
+        click(AppRun.list(main, R.id.sav_goods_category), R.id.text_name, "建材");
+        assertEquals("分类", AppRun.text(main, R.id.title_text));
+        AdapterView<?> sections = AppRun.list(main, R.id.list_content);
         AppRun.waitUntil("建材's sections", () -> names(sections, R.id.text_title).equals(Arrays.asList("地板", "瓷砖")));
 
-        click(list(main, R.id.list_tab), R.id.text_tab, "家具");
+        click(AppRun.list(main, R.id.list_tab), R.id.text_tab, "家具");
         AppRun.waitUntil("家具's sections", () -> names(sections, R.id.text_title).equals(Arrays.asList("客厅家具", "卧室家具")));
-        AdapterView<?> tiles = (AdapterView<?>) row(sections, 0).findViewById(R.id.show_category_goods);
+        AdapterView<?> tiles = (AdapterView<?>) AppRun.row(sections, 0).findViewById(R.id.show_category_goods);
         assertEquals(Arrays.asList("沙发", "茶几"), names(tiles, R.id.text_name));
         click(tiles, R.id.text_name, "沙发");
         Activity category = AppRun.next(main);
-        assertEquals("沙发", text(category, R.id.title_text));
+        assertEquals("沙发", AppRun.text(category, R.id.title_text));
         AppRun.waitUntil("sofas", () -> sorted(goods(category)).equals(sorted(SOFAS)));
 
-        click(list(category, R.id.lv_goods_list), R.id.text_title, "懒人布艺沙发");
+        click(AppRun.list(category, R.id.lv_goods_list), R.id.text_title, "懒人布艺沙发");
         Activity details = AppRun.next(category);
-        AppRun.waitUntil("details", () -> text(details, R.id.tv_goods_name).equals("懒人布艺沙发"));
+        AppRun.waitUntil("details", () -> AppRun.text(details, R.id.tv_goods_name).equals("懒人布艺沙发"));
     }
 
     /** The category's goods filtered by brand, type and material, and sorted by price and sales. */
@@ -101,7 +95,7 @@ public class BrowsingJobsTest {
         Activity category = sofas();
         filter(category, R.id.btn_screen_brand, Arrays.asList("林氏木业", "全友家居", "大自然"), "全友家居");
         AppRun.waitUntil("brand 全友家居", () -> goods(category).equals(Arrays.asList("实木框架沙发", "懒人布艺沙发")));
-        tap(newPopup(category, R.id.btn_screen_brand).getContentView(), R.id.tv_select_reset);
+        AppRun.tap(newPopup(category, R.id.btn_screen_brand).getContentView(), R.id.tv_select_reset);
         AppRun.waitUntil("brand reset", () -> goods(category).size() == 5);
 
         filter(category, R.id.btn_screen_effect, Arrays.asList("实木", "布艺", "陶瓷", "棉"), "布艺");
@@ -114,9 +108,9 @@ public class BrowsingJobsTest {
         AppRun.waitUntil("type 茶几", () -> goods(category).equals(Collections.singletonList("大理石茶几")));
         AppRun.click(category, R.id.tv_screen_synthesis);
 
-        tap(category.getWindow().getDecorView(), R.id.cb_screen_price);
+        AppRun.tap(category.getWindow().getDecorView(), R.id.cb_screen_price);
         AppRun.waitUntil("price high to low", () -> goods(category).equals(Arrays.asList("实木框架沙发", "北欧布艺沙发", "简约单人沙发", "儿童棉麻沙发", "懒人布艺沙发")));
-        tap(category.getWindow().getDecorView(), R.id.cb_screen_price);
+        AppRun.tap(category.getWindow().getDecorView(), R.id.cb_screen_price);
         AppRun.waitUntil("price low to high", () -> goods(category).equals(Arrays.asList("懒人布艺沙发", "儿童棉麻沙发", "简约单人沙发", "北欧布艺沙发", "实木框架沙发")));
         AppRun.click(category, R.id.tv_screen_sales);
         AppRun.waitUntil("best sellers first", () -> goods(category).equals(Arrays.asList("懒人布艺沙发", "北欧布艺沙发", "简约单人沙发", "实木框架沙发", "儿童棉麻沙发")));
@@ -128,8 +122,8 @@ public class BrowsingJobsTest {
         Activity main = supermarket();
         AppRun.click(main, R.id.rl_activity_one);
         Activity promotion = AppRun.next(main);
-        assertEquals("限时特惠", text(promotion, R.id.title_text));
-        AppRun.waitUntil("promotion goods", () -> names(list(promotion, R.id.goods_list), R.id.text_title)
+        assertEquals("限时特惠", AppRun.text(promotion, R.id.title_text));
+        AppRun.waitUntil("promotion goods", () -> names(AppRun.list(promotion, R.id.goods_list), R.id.text_title)
                 .equals(Arrays.asList("北欧布艺沙发", "橡木实木地板", "强化复合地板")));
     }
 
@@ -151,23 +145,23 @@ public class BrowsingJobsTest {
     @Test
     public void searchGoodsKeepsHistory() {
         Activity main = supermarket();
-        Activity search = search(main, "沙发");
+        Activity search = AppRun.search(main, "沙发");
         Activity result = AppRun.next(search);
-        assertEquals("搜索结果", text(result, R.id.title_text));
-        AppRun.waitUntil("sofas found", () -> sorted(names(list(result, R.id.list_result), R.id.text_title)).equals(sorted(SOFAS)));
-        Activity none = AppRun.next(search(main, "冰箱"));
+        assertEquals("搜索结果", AppRun.text(result, R.id.title_text));
+        AppRun.waitUntil("sofas found", () -> sorted(names(AppRun.list(result, R.id.list_result), R.id.text_title)).equals(sorted(SOFAS)));
+        Activity none = AppRun.next(AppRun.search(main, "冰箱"));
         AppRun.waitUntil("no result", () -> none.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE);
 
         AppRun.click(main, R.id.rl_top);
         Activity again = AppRun.next(main);
-        assertEquals(Arrays.asList("沙发", "冰箱"), names(list(again, R.id.lv_history), R.id.text_search));
-        click(list(again, R.id.lv_history), R.id.text_search, "沙发");
+        assertEquals(Arrays.asList("沙发", "冰箱"), names(AppRun.list(again, R.id.lv_history), R.id.text_search));
+        click(AppRun.list(again, R.id.lv_history), R.id.text_search, "沙发");
         Activity fromHistory = AppRun.next(again);
-        AppRun.waitUntil("sofas again", () -> names(list(fromHistory, R.id.list_result), R.id.text_title).size() == 5);
+        AppRun.waitUntil("sofas again", () -> names(AppRun.list(fromHistory, R.id.list_result), R.id.text_title).size() == 5);
         AppRun.click(again, R.id.tv_clear);
-        assertEquals(0, names(list(again, R.id.lv_history), R.id.text_search).size());
+        assertEquals(0, names(AppRun.list(again, R.id.lv_history), R.id.text_search).size());
         AppRun.click(main, R.id.rl_top);
-        assertEquals(0, names(list(AppRun.next(main), R.id.lv_history), R.id.text_search).size());
+        assertEquals(0, names(AppRun.list(AppRun.next(main), R.id.lv_history), R.id.text_search).size());
     }
 
     /** A goods row → GoodsDetailsActivity: models, video, coupons, the reviews and details tabs, a photo. */
@@ -175,32 +169,32 @@ public class BrowsingJobsTest {
     public void goodsDetailsShowModelsTabsAndCoupons() {
         Activity main = login();
         Activity details = goodsDetails(main, "北欧布艺沙发");
-        assertEquals("￥1999.00", text(details, R.id.tv_goods_perice));
-        AdapterView<?> models = list(details, R.id.agv_goods_model);
+        assertEquals("￥1999.00", AppRun.text(details, R.id.tv_goods_perice));
+        AdapterView<?> models = AppRun.list(details, R.id.agv_goods_model);
         assertEquals(Arrays.asList("三人位", "双人位"), names(models, R.id.bt_size));
-        row(models, 1).findViewById(R.id.bt_size).performClick();
-        AppRun.waitUntil("双人位", () -> text(details, R.id.tv_goods_perice).equals("￥1599.00"));
+        AppRun.row(models, 1).findViewById(R.id.bt_size).performClick();
+        AppRun.waitUntil("双人位", () -> AppRun.text(details, R.id.tv_goods_perice).equals("￥1599.00"));
         AppRun.click(details, R.id.ll_vr_play);
         assertEquals("该商品暂无视频", ShadowToast.getTextOfLatestToast());
 
-        AdapterView<?> coupons = list(newPopup(details, R.id.tv_get_ticket).getContentView(), R.id.list_ticket);
+        AdapterView<?> coupons = AppRun.list(newPopup(details, R.id.tv_get_ticket).getContentView(), R.id.list_ticket);
         assertEquals(Arrays.asList("满300减30", "满1000减100"), names(coupons, R.id.text_content));
-        row(coupons, 1).findViewById(R.id.text_get).performClick();
+        AppRun.row(coupons, 1).findViewById(R.id.text_get).performClick();
         AppRun.waitToast("领取成功");
-        row(coupons, 0).findViewById(R.id.text_get).performClick();
+        AppRun.row(coupons, 0).findViewById(R.id.text_get).performClick();
         AppRun.waitToast("您已领取过该优惠券");
 
         AppRun.click(details, R.id.rbt_comment);
-        AdapterView<?> reviews = list(details, R.id.list_comment);
+        AdapterView<?> reviews = AppRun.list(details, R.id.list_comment);
         AppRun.waitUntil("reviews", () -> names(reviews, R.id.tv_comment_content).equals(Collections.singletonList("坐感很好，颜色也正。")));
-        AdapterView<?> photos = (AdapterView<?>) row(reviews, 0).findViewById(R.id.agv_comment_photo);
+        AdapterView<?> photos = (AdapterView<?>) AppRun.row(reviews, 0).findViewById(R.id.agv_comment_photo);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.image_photo).performClick();
         Activity big = AppRun.next(details);
         assertTrue(big instanceof BigImageActivity);
         assertTrue(big.getIntent().getStringExtra("imageUrl").endsWith("review/grey.png"));
 
         AppRun.click(details, R.id.rbt_details);
-        assertEquals(1, list(details, R.id.image_list).getAdapter().getCount());
+        assertEquals(1, AppRun.list(details, R.id.image_list).getAdapter().getCount());
         assertTrue(details.findViewById(R.id.image_list).isShown());
 
         Activity table = goodsDetails(main, "大理石茶几");
@@ -233,44 +227,35 @@ public class BrowsingJobsTest {
         AppRun.click(main, R.id.button_mine);
         AppRun.click(main, R.id.line_collect);
         Activity collect = AppRun.next(main);
-        AdapterView<?> rows = list(collect, R.id.list_collect);
+        AdapterView<?> rows = AppRun.list(collect, R.id.list_collect);
         AppRun.waitUntil("favourites", () -> names(rows, R.id.text_title).equals(Collections.singletonList("北欧布艺沙发")));
-        row(rows, 0).performClick();
+        AppRun.row(rows, 0).performClick();
         Activity again = AppRun.next(collect);
-        AppRun.waitUntil("favourite goods", () -> text(again, R.id.tv_goods_name).equals("北欧布艺沙发"));
+        AppRun.waitUntil("favourite goods", () -> AppRun.text(again, R.id.tv_goods_name).equals("北欧布艺沙发"));
         assertTrue(again.findViewById(R.id.img_collect).isSelected());
     }
 
     // ---------------------------------------------------------------- helpers
 
     private Activity supermarket() {
-        Activity portal = AppRun.start();
-        AppRun.click(portal, R.id.line_super_market);
-        return home(AppRun.next(portal));
+        return home(AppRun.fromPortal(R.id.line_super_market));
     }
 
     private static Activity home(Activity main) {
-        AppRun.waitUntil("home goods", () -> names(list(main, R.id.show_grid_goods), R.id.text_name).size() > 0
-                && names(list(main, R.id.sav_goods_category), R.id.text_name).size() > 0 && text(main, R.id.text_title_two).length() > 0);
+        AppRun.waitUntil("home goods", () -> names(AppRun.list(main, R.id.show_grid_goods), R.id.text_name).size() > 0
+                && names(AppRun.list(main, R.id.sav_goods_category), R.id.text_name).size() > 0 && AppRun.text(main, R.id.text_title_two).length() > 0);
         return main;
     }
 
     /** Logs user 13800000001 in through the portal's cart link; the app then opens its home. */
     private static Activity login() {
-        Activity portal = AppRun.start();
-        AppRun.click(portal, R.id.text_shop_car);
-        Activity login = AppRun.next(portal);
-        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-        AppRun.click(login, R.id.button_login);
-        AppRun.waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return home(AppRun.next(login));
+        return home(AppRun.login(AppRun.fromPortal(R.id.text_shop_car), "13800000001", "123456"));
     }
 
     private static Activity goodsDetails(Activity main, String name) {
-        click(list(main, R.id.show_grid_goods), R.id.text_name, name);
+        click(AppRun.list(main, R.id.show_grid_goods), R.id.text_name, name);
         Activity details = AppRun.next(main);
-        AppRun.waitUntil("details of " + name, () -> text(details, R.id.tv_goods_name).equals(name));
+        AppRun.waitUntil("details of " + name, () -> AppRun.text(details, R.id.tv_goods_name).equals(name));
         return details;
     }
 
@@ -278,9 +263,9 @@ public class BrowsingJobsTest {
     private Activity sofas() {
         Activity main = supermarket();
         AppRun.click(main, R.id.button_category);
-        AdapterView<?> sections = list(main, R.id.list_content);
+        AdapterView<?> sections = AppRun.list(main, R.id.list_content);
         AppRun.waitUntil("sections", () -> names(sections, R.id.text_title).size() > 0);
-        click((AdapterView<?>) row(sections, 0).findViewById(R.id.show_category_goods), R.id.text_name, "沙发");
+        click((AdapterView<?>) AppRun.row(sections, 0).findViewById(R.id.show_category_goods), R.id.text_name, "沙发");
         Activity category = AppRun.next(main);
         AppRun.waitUntil("sofas", () -> goods(category).size() == 5);
         return category;
@@ -289,44 +274,24 @@ public class BrowsingJobsTest {
     /** Opens the filter popup of that button, checks its choices, picks one and confirms. */
     private static void filter(Activity category, int button, List<String> choices, String choice) {
         PopupWindow popup = newPopup(category, button);
-        AdapterView<?> grid = list(popup.getContentView(), R.id.gv_brand);
+        AdapterView<?> grid = AppRun.list(popup.getContentView(), R.id.gv_brand);
         assertEquals(choices, names(grid, R.id.text_tab));
         click(grid, R.id.text_tab, choice);
-        tap(popup.getContentView(), R.id.tv_select_set);
+        AppRun.tap(popup.getContentView(), R.id.tv_select_set);
         assertFalse(popup.isShowing());
     }
 
     /** Clicks the view, then waits for the popup that it opens. */
     private static PopupWindow newPopup(Activity activity, int id) {
-        PopupWindow before = popup();
+        PopupWindow before = AppRun.popup();
         AppRun.click(activity, id);
-        AppRun.waitUntil("popup", () -> popup() != before && popup().isShowing());
-        return popup();
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        AppRun.idle();
-    }
-
-    /** Types the word in SearchActivity, opened from the home search bar, and presses enter. */
-    private static Activity search(Activity main, String word) {
-        AppRun.click(main, R.id.rl_top);
-        Activity search = AppRun.next(main);
-        EditText edit = (EditText) search.findViewById(R.id.edit_search);
-        edit.setText(word);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        AppRun.idle();
-        return search;
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.waitUntil("popup", () -> AppRun.popup() != before && AppRun.popup().isShowing());
+        return AppRun.popup();
     }
 
     private static List<String> goods(Activity category) {
         return category.findViewById(R.id.lv_goods_list).getVisibility() == View.VISIBLE
-                ? names(list(category, R.id.lv_goods_list), R.id.text_title) : Collections.<String>emptyList();
+                ? names(AppRun.list(category, R.id.lv_goods_list), R.id.text_title) : Collections.<String>emptyList();
     }
 
     private static List<String> sorted(List<String> names) {
@@ -335,34 +300,11 @@ public class BrowsingJobsTest {
         return out;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static AdapterView<?> list(Activity activity, int id) {
-        return list(activity.getWindow().getDecorView(), id);
-    }
-
-    private static AdapterView<?> list(View root, int id) {
-        View view = root.findViewById(id);
-        return view instanceof PullToRefreshBase ? (AdapterView<?>) ((PullToRefreshBase<?>) view).getRefreshableView() : (AdapterView<?>) view;
-    }
-
-    /** The list's own adapter, without the pull-to-refresh header and footer. */
-    private static Adapter adapter(AdapterView<?> list) {
-        Adapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    private static View row(AdapterView<?> list, int position) {
-        return adapter(list).getView(position, null, list);
-    }
-
     /** The text with that id in each row of the list. */
     private static List<String> names(AdapterView<?> list, int textId) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; adapter(list) != null && i < adapter(list).getCount(); i++) {
-            out.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
+        for (int i = 0; AppRun.adapter(list) != null && i < AppRun.count(list); i++) {
+            out.add(((TextView) AppRun.row(list, i).findViewById(textId)).getText().toString());
         }
         return out;
     }
@@ -371,7 +313,7 @@ public class BrowsingJobsTest {
     private static void click(AdapterView<?> list, int textId, String text) {
         int position = names(list, textId).indexOf(text);
         assertTrue("no row " + text, position >= 0);
-        View row = row(list, position);
+        View row = AppRun.row(list, position);
         assertTrue(row.performClick());
         AppRun.idle();
     }

@@ -4,49 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.backend.BackendServer;
-import com.solrevel.ajgwpt.model.util.ImagePath;
 
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +44,7 @@ public class OrderJobsTest {
     public void addGoodsToCart() {
         Activity main = login();
         Activity goods = openGoods(main, "北欧布艺沙发");
-        waitText(goods, "双人位");
+        AppRun.waitText(goods, "双人位");
         click(goods, "双人位");
         TextView price = goods.findViewById(R.id.tv_goods_perice);
         AppRun.waitUntil("the model's price", () -> price.getText().toString().equals("￥1599.00"));
@@ -72,10 +53,10 @@ public class OrderJobsTest {
         ShadowToast.reset();
         AppRun.click(goods, R.id.bt_add_shop_car);
         AppRun.waitToast("加入购物车成功");
-        assertEquals("2", ((TextView) goods.findViewById(R.id.tv_buy_number)).getText().toString());
+        assertEquals("2", AppRun.text(goods, R.id.tv_buy_number));
         AppRun.click(goods, R.id.rl_shopping);
         Activity cart = AppRun.next(goods);
-        waitText(cart, "型号:双人位");
+        AppRun.waitText(cart, "型号:双人位");
         assertEquals("2", ((TextView) row(cart, "型号:双人位").findViewById(R.id.text_goods_count)).getText().toString());
     }
 
@@ -85,8 +66,7 @@ public class OrderJobsTest {
         api("User/add_shopping_cart", "user_id", "1", "goods_id", "8", "number", "1");
         api("User/add_shopping_cart", "user_id", "1", "goods_id", "7", "number", "2");
         Activity main = login();
-        AppRun.click(main, R.id.button_shop_car);
-        waitText(main, "强化复合地板");
+        openCart(main);
         TextView total = main.findViewById(R.id.text_order_money);
         View floor = row(main, "强化复合地板");
         floor.findViewById(R.id.linear_checkbox).performClick();
@@ -107,7 +87,7 @@ public class OrderJobsTest {
         swipe(floor);
         floor.findViewById(R.id.text_delete).performClick();
         AppRun.waitToast("删除成功");
-        AppRun.waitUntil("the row gone", () -> find(main.getWindow().getDecorView(), "强化复合地板") == null);
+        AppRun.waitUntil("the row gone", () -> AppRun.find(main.getWindow().getDecorView(), "强化复合地板") == null);
         assertEquals("[7:1]", cart());
     }
 
@@ -123,44 +103,43 @@ public class OrderJobsTest {
         api("User/add_address", "user_id", "1", "contactName", "小刚", "phone", "13900000003", "address", "广东省 广州市 天河区",
                 "houseNumber", "2栋202", "sex", "1");
         Activity main = login();
-        AppRun.click(main, R.id.button_shop_car);
-        waitText(main, "强化复合地板");
+        openCart(main);
         click(main, "全选");
         AppRun.click(main, R.id.bt_buy);
         Activity submit = AppRun.next(main);
         TextView name = submit.findViewById(R.id.tv_name);
         AppRun.waitUntil("the default address", () -> name.getText().toString().equals("小明"));
-        assertEquals("货到付款：￥366.0", ((TextView) submit.findViewById(R.id.tv_order_perice)).getText().toString());
+        assertEquals("货到付款：￥366.0", AppRun.text(submit, R.id.tv_order_perice));
 
         AppRun.click(submit, R.id.rl_address);
         Activity address = AppRun.next(submit);
-        waitText(address, "小刚");
+        AppRun.waitText(address, "小刚");
         row(address, "小刚").performClick();
-        returnTo(submit, address);
+        AppRun.returnTo(submit, address);
         assertEquals("小刚", name.getText().toString());
 
         AppRun.click(submit, R.id.tv_submit_order);
         AppRun.waitToast("请选择送达时间");
         AppRun.click(submit, R.id.rl_select_time);
-        View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View times = AppRun.popup().getContentView();
         AppRun.idle();
         row(times, "15:00-19:00").performClick();
         times.findViewById(R.id.tv_sure).performClick();
-        assertTrue(((TextView) submit.findViewById(R.id.tv_arrive_time)).getText().toString().endsWith(" 15:00到达"));
+        assertTrue(AppRun.text(submit, R.id.tv_arrive_time).endsWith(" 15:00到达"));
 
         AppRun.click(submit, R.id.re_get_ticket);
         Activity coupons = AppRun.next(submit);
-        waitText(coupons, "满300减30");
+        AppRun.waitText(coupons, "满300减30");
         click(coupons, "满300减30");
-        returnTo(submit, coupons);
-        assertEquals("30元优惠券", ((TextView) submit.findViewById(R.id.tv_get_ticket)).getText().toString());
-        assertEquals("货到付款：￥336.0", ((TextView) submit.findViewById(R.id.tv_order_perice)).getText().toString());
+        AppRun.returnTo(submit, coupons);
+        assertEquals("30元优惠券", AppRun.text(submit, R.id.tv_get_ticket));
+        assertEquals("货到付款：￥336.0", AppRun.text(submit, R.id.tv_order_perice));
 
         AppRun.click(submit, R.id.tv_submit_order);
         AppRun.waitToast("创建订单成功");
         Activity orders = AppRun.next(submit);
-        waitText(orders, "￥317.70");
-        assertNotNull(find(row(orders, "￥317.70"), "待发货"));
+        AppRun.waitText(orders, "￥317.70");
+        assertNotNull(AppRun.find(row(orders, "￥317.70"), "待发货"));
         assertEquals("[]", cart());
         assertEquals(0, api("User/my_coupon_list", "user_id", "1", "page", "1", "number", "10").getAsJsonArray("data").size());
 
@@ -181,25 +160,25 @@ public class OrderJobsTest {
         }
         backend.ship(shipped);
         Activity main = ordersTab();
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.list_orders)).getRefreshableView();
-        AppRun.waitUntil("page 1", () -> rows(list) == 10);
+        AdapterView<?> list = AppRun.list(main, R.id.list_orders);
+        AppRun.waitUntil("page 1", () -> AppRun.count(list) == 10);
         for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
             AppRun.pull(main.findViewById(R.id.list_orders), false); // scrolls down to the end
         }
         AppRun.pull(main.findViewById(R.id.list_orders), false);
-        AppRun.waitUntil("page 2", () -> rows(list) == 11);
+        AppRun.waitUntil("page 2", () -> AppRun.count(list) == 11);
         AppRun.click(main, R.id.radio_wait_send);
-        AppRun.waitUntil("待发货", () -> rows(list) == 10 && find(list, "卖家已发货") == null);
+        AppRun.waitUntil("待发货", () -> AppRun.count(list) == 10 && AppRun.find(list, "卖家已发货") == null);
         AppRun.click(main, R.id.radio_wait_receive);
-        AppRun.waitUntil("待收货", () -> rows(list) == 1 && find(list, "卖家已发货") != null);
+        AppRun.waitUntil("待收货", () -> AppRun.count(list) == 1 && AppRun.find(list, "卖家已发货") != null);
         AppRun.click(main, R.id.radio_wait_comment);
         AppRun.waitUntil("待评价 empty", () -> main.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE);
         AppRun.click(main, R.id.radio_wait_receive);
-        AppRun.waitUntil("待收货", () -> rows(list) == 1);
+        AppRun.waitUntil("待收货", () -> AppRun.count(list) == 1);
         row(main, "卖家已发货").performClick();
         Activity details = AppRun.next(main);
-        assertEquals("订单号：" + number(shipped), ((TextView) details.findViewById(R.id.tv_order_number)).getText().toString());
-        assertEquals("确认收货", ((TextView) details.findViewById(R.id.bt_buy_again)).getText().toString());
+        assertEquals("订单号：" + number(shipped), AppRun.text(details, R.id.tv_order_number));
+        assertEquals("确认收货", AppRun.text(details, R.id.bt_buy_again));
     }
 
     /** The search bar of the orders tab finds an order by its number; its row reminds the seller to ship. */
@@ -209,15 +188,10 @@ public class OrderJobsTest {
         int wanted = placeOrder(8);
         placeOrder(9);
         Activity main = ordersTab();
-        AppRun.click(main, R.id.rl_top);
-        Activity search = AppRun.next(main);
-        EditText edit = search.findViewById(R.id.edit_search);
-        edit.setText(number(wanted));
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Activity result = AppRun.next(search);
-        ListView list = ((PullToRefreshListView) result.findViewById(R.id.list_result)).getRefreshableView();
-        AppRun.waitUntil("the found order", () -> rows(list) == 1);
-        assertNotNull(find(list, "订单号：" + number(wanted)));
+        Activity result = AppRun.next(AppRun.search(main, number(wanted)));
+        AdapterView<?> list = AppRun.list(result, R.id.list_result);
+        AppRun.waitUntil("the found order", () -> AppRun.count(list) == 1);
+        assertNotNull(AppRun.find(list, "订单号：" + number(wanted)));
         click(result, "催一催");
         AppRun.waitToast("已提醒发货");
     }
@@ -233,16 +207,16 @@ public class OrderJobsTest {
         backend.ship(received);
         api("Pay/pay", "user_id", "1", "order_id", "" + received, "pay_type", "4");
         Activity main = ordersTab();
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.list_orders)).getRefreshableView();
-        AppRun.waitUntil("two orders", () -> rows(list) == 2);
+        AdapterView<?> list = AppRun.list(main, R.id.list_orders);
+        AppRun.waitUntil("two orders", () -> AppRun.count(list) == 2);
         row(main, "取消订单").performClick();
         Activity details = AppRun.next(main);
         AppRun.click(details, R.id.bt_buy_again);
-        confirm();
-        AppRun.waitUntil("cancelled", () -> details.isFinishing() && rows(list) == 1);
+        AppRun.confirm();
+        AppRun.waitUntil("cancelled", () -> details.isFinishing() && AppRun.count(list) == 1);
         assertEquals("订单不存在", api("Order/my_order_info", "user_id", "1", "order_id", "" + waiting).get("message").getAsString());
         click(main, "删除订单");
-        confirm();
+        AppRun.confirm();
         AppRun.waitUntil("deleted", () -> main.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE);
         assertEquals(0, orders().size());
     }
@@ -253,13 +227,13 @@ public class OrderJobsTest {
         int id = placeOrder(8);
         backend.ship(id);
         Activity main = ordersTab();
-        waitText(main, "卖家已发货");
+        AppRun.waitText(main, "卖家已发货");
         click(main, "确认收货");
         View pay = ShadowDialog.getLatestDialog().findViewById(R.id.re_cash_pay);
         pay.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AppRun.waitToast("支付成功");
-        waitText(main, "待评价");
+        AppRun.waitText(main, "待评价");
         assertEquals("4", order(id).get("channel").getAsString());
     }
 
@@ -273,7 +247,7 @@ public class OrderJobsTest {
         backend.ship(id);
         assertEquals("2804.05", order(id).get("orderprice").getAsString());
         Activity main = ordersTab();
-        waitText(main, "卖家已发货");
+        AppRun.waitText(main, "卖家已发货");
         click(main, "确认收货");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Activity firm = AppRun.next(main);
@@ -295,7 +269,7 @@ public class OrderJobsTest {
         AppRun.click(firm, R.id.btn_pay);
         AppRun.waitUntil("paid", () -> firm.isFinishing());
         Activity orders = AppRun.next(firm);
-        waitText(orders, "待评价");
+        AppRun.waitText(orders, "待评价");
         assertEquals("695.95", String.format(java.util.Locale.US, "%.2f",
                 api("User/my_money", "user_id", "1").getAsJsonObject("data").get("money").getAsDouble()));
     }
@@ -310,16 +284,16 @@ public class OrderJobsTest {
         backend.ship(id);
         api("Pay/pay", "user_id", "1", "order_id", "" + id, "pay_type", "4");
         Activity main = ordersTab();
-        waitText(main, "评价");
+        AppRun.waitText(main, "评价");
         click(main, "评价");
         Activity publish = AppRun.next(main);
         publish.findViewById(R.id.rb_middle).performClick();
-        ((EditText) publish.findViewById(R.id.edit_my_commit)).setText("铺得很平整");
+        AppRun.type(publish, R.id.edit_my_commit, "铺得很平整");
         takePhoto(publish);
         AppRun.click(publish, R.id.bt_submit_comment);
         AppRun.waitToast("评价成功");
         Activity orders = AppRun.next(publish);
-        waitText(orders, "已评价");
+        AppRun.waitText(orders, "已评价");
         JsonObject review = api("Goods/evaluation_goods_list", "goods_id", "8", "page", "1", "number", "10")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("铺得很平整", review.get("content").getAsString());
@@ -328,14 +302,14 @@ public class OrderJobsTest {
 
         click(orders, "再次购买");
         Activity goods = AppRun.next(orders);
-        waitText(goods, "强化复合地板");
-        waitText(goods, "铺得很平整");
+        AppRun.waitText(goods, "强化复合地板");
+        AppRun.waitText(goods, "铺得很平整");
 
         AppRun.click(orders, R.id.button_mine);
         AppRun.click(orders, R.id.relativeLayout_comment);
         Activity mine = AppRun.next(orders);
-        waitText(mine, "铺得很平整");
-        assertNotNull(find(mine.getWindow().getDecorView(), "强化复合地板"));
+        AppRun.waitText(mine, "铺得很平整");
+        assertNotNull(AppRun.find(mine.getWindow().getDecorView(), "强化复合地板"));
     }
 
     /** 申请售后 on a received order: a reason and a text; the order shows 售后处理中 and is in the 售后 tab. */
@@ -346,22 +320,22 @@ public class OrderJobsTest {
         backend.ship(id);
         api("Pay/pay", "user_id", "1", "order_id", "" + id, "pay_type", "4");
         Activity main = ordersTab();
-        waitText(main, "申请售后");
+        AppRun.waitText(main, "申请售后");
         click(main, "申请售后");
         Activity apply = AppRun.next(main);
         AppRun.click(apply, R.id.bt_submit);
         AppRun.waitToast("请填写原因");
-        waitText(apply, "商品破损");
-        find(apply.getWindow().getDecorView(), "商品破损").performClick();
-        ((EditText) apply.findViewById(R.id.edit_content)).setText("边角开裂");
+        AppRun.waitText(apply, "商品破损");
+        AppRun.find(apply.getWindow().getDecorView(), "商品破损").performClick();
+        AppRun.type(apply, R.id.edit_content, "边角开裂");
         AppRun.click(apply, R.id.bt_submit);
         AppRun.waitToast("申请售后成功");
         Activity orders = AppRun.next(apply);
-        waitText(orders, "售后处理中");
+        AppRun.waitText(orders, "售后处理中");
         assertEquals("商品破损、详细原因边角开裂", order(id).get("after_sale_content").getAsString());
         AppRun.click(orders, R.id.radio_after_sale);
-        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.list_orders)).getRefreshableView();
-        AppRun.waitUntil("the 售后 tab", () -> rows(list) == 1 && find(list, "售后处理中") != null);
+        AdapterView<?> list = AppRun.list(orders, R.id.list_orders);
+        AppRun.waitUntil("the 售后 tab", () -> AppRun.count(list) == 1 && AppRun.find(list, "售后处理中") != null);
     }
 
     /** A coupon is taken only when the order reaches its amount. */
@@ -369,14 +343,13 @@ public class OrderJobsTest {
     public void couponNeedsItsAmount() throws Exception {
         api("User/add_shopping_cart", "user_id", "1", "goods_id", "8", "number", "1");
         Activity main = login();
-        AppRun.click(main, R.id.button_shop_car);
-        waitText(main, "强化复合地板");
+        openCart(main);
         click(main, "全选");
         AppRun.click(main, R.id.bt_buy);
         Activity submit = AppRun.next(main);
         AppRun.click(submit, R.id.re_get_ticket);
         Activity coupons = AppRun.next(submit);
-        waitText(coupons, "满300减30");
+        AppRun.waitText(coupons, "满300减30");
         click(coupons, "满300减30");
         AppRun.waitToast("不满足使用条件");
         assertFalse(coupons.isFinishing());
@@ -386,17 +359,8 @@ public class OrderJobsTest {
 
     /** The photo cell → 拍照: the camera leaves its picture where it was asked to, and answers OK. */
     private static void takePhoto(Activity activity) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's memory card
         ViewGroup grid = activity.findViewById(R.id.all_images);
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image_photo).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_photo).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(ImagePath.TAKE_PICTURE_PATH)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        AppRun.choosePhoto(activity, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image_photo), R.id.tv_take_photo);
         settle();
     }
 
@@ -407,20 +371,18 @@ public class OrderJobsTest {
     }
 
     /** Lets the app take its replies in. */
+    /** The cart tab, once both its loads (the fragment's own and the tab's reload) have answered. */
+    private static void openCart(Activity main) throws InterruptedException {
+        AppRun.click(main, R.id.button_shop_car);
+        AppRun.waitText(main, "强化复合地板");
+        settle();
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             AppRun.idle();
             Thread.sleep(10);
         }
-    }
-
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
-        AppRun.idle();
-    }
-
-    private static int rows(ListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     /** Orders the goods at the stand-in as user 1, to the default address; its id. */
@@ -449,37 +411,19 @@ public class OrderJobsTest {
 
     /** Logs in as seed user 1 through the portal's cart entry and the login screen; the main screen opens. */
     private static Activity login() {
-        Activity portal = AppRun.start();
-        AppRun.click(portal, R.id.text_shop_car);
-        Activity login = AppRun.next(portal);
-        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-        AppRun.click(login, R.id.button_login);
-        AppRun.waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return AppRun.next(login);
+        return AppRun.login(AppRun.fromPortal(R.id.text_shop_car), "13800000001", "123456");
     }
 
     /** Opens the goods of that name from the home tab's grid. */
     private static Activity openGoods(Activity main, String name) {
-        waitText(main, name);
+        AppRun.waitText(main, name);
         click(main, name);
         return AppRun.next(main);
     }
 
-    /** The opened screen has finished: its result goes back to the screen that opened it. */
-    private static void returnTo(Activity from, Activity opened) {
-        assertTrue(opened.isFinishing());
-        shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
-        AppRun.idle();
-    }
-
-    private static void waitText(Activity activity, String text) {
-        AppRun.waitUntil("text " + text, () -> find(activity.getWindow().getDecorView(), text) != null);
-    }
-
     /** Clicks the visible view showing that text, or the nearest clickable parent of it. */
     private static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppRun.find(activity.getWindow().getDecorView(), text);
         assertNotNull("no text " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -488,31 +432,13 @@ public class OrderJobsTest {
         AppRun.idle();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list row that shows that text. */
     private static View row(Activity activity, String text) {
         return row(activity.getWindow().getDecorView(), text);
     }
 
     private static View row(View root, String text) {
-        View view = find(root, text);
+        View view = AppRun.find(root, text);
         assertNotNull("no text " + text, view);
         while (!(view.getParent() instanceof AbsListView)) {
             view = (View) view.getParent();
@@ -546,15 +472,10 @@ public class OrderJobsTest {
 
     /** One call to the stand-in, as the app makes it: the envelope it answers. */
     private JsonObject api(String path, String... params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url("API/" + path)).openConnection();
-        c.setDoOutput(true);
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppRun.api(path, body.toString());
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,17 +21,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.backend.BackendServer;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,12 +53,11 @@ public class WalletJobsTest {
 
         AppRun.click(list, R.id.line_add_address);
         Activity add = AppRun.next(list);
-        assertEquals("添加地址", text(add, R.id.title_text));
-        type(add, R.id.edit_name, "老王");
-        type(add, R.id.edit_phone, "13912345678");
-        type(add, R.id.edit_number, "2号楼");
+        assertEquals("添加地址", AppRun.text(add, R.id.title_text));
+        AppRun.type(add, R.id.edit_name, "老王");
+        AppRun.type(add, R.id.edit_phone, "13912345678");
+        AppRun.type(add, R.id.edit_number, "2号楼");
         touch(add.findViewById(R.id.edit_address));
-        Intent pick = shadowOf(add).peekNextStartedActivity();
         Activity picker = AppRun.next(add);
         AppRun.waitUntil("counties", () -> row(picker, "南山区") != null);
         row(picker, "南山区").performClick();
@@ -75,9 +65,8 @@ public class WalletJobsTest {
         AppRun.waitUntil("villages", () -> row(villages, "粤海街道") != null);
         ((ListView) villages.findViewById(R.id.list_village)).performItemClick(row(villages, "粤海街道"), 0, 0);
         AppRun.idle();
-        assertTrue(picker.isFinishing());
-        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("广东省 深圳市 南山区 粤海街道", text(add, R.id.edit_address));
+        AppRun.returnTo(add, picker);
+        assertEquals("广东省 深圳市 南山区 粤海街道", AppRun.text(add, R.id.edit_address));
         AppRun.click(add, R.id.bt_submit);
         AppRun.waitToast("添加地址成功");
         assertTrue(add.isFinishing());
@@ -87,10 +76,10 @@ public class WalletJobsTest {
 
         row(list, "老王").findViewById(R.id.image_edit).performClick();
         Activity edit = AppRun.next(list);
-        assertEquals("编辑地址", text(edit, R.id.title_text));
-        assertEquals("广东省 深圳市 南山区 粤海街道", text(edit, R.id.edit_address));
-        assertEquals("2号楼", text(edit, R.id.edit_number));
-        type(edit, R.id.edit_phone, "13987654321");
+        assertEquals("编辑地址", AppRun.text(edit, R.id.title_text));
+        assertEquals("广东省 深圳市 南山区 粤海街道", AppRun.text(edit, R.id.edit_address));
+        assertEquals("2号楼", AppRun.text(edit, R.id.edit_number));
+        AppRun.type(edit, R.id.edit_phone, "13987654321");
         AppRun.click(edit, R.id.bt_submit);
         AppRun.waitToast("修改地址成功");
         resume(list);
@@ -98,11 +87,11 @@ public class WalletJobsTest {
 
         row(list, "老王").performClick();
         assertEquals("是否将该地址设为默认地址", dialogText());
-        sure();
+        AppRun.confirm();
         AppRun.waitToast("设置默认地址成功");
         AppRun.waitUntil("new default", () -> AppRun.texts(row(list, "老王")).contains("默认"));
         assertFalse(AppRun.texts(row(list, "小明")).contains("默认"));
-        JsonArray stored = api("User/get_address_list", "user_id=1").getAsJsonArray("data");
+        JsonArray stored = AppRun.api("User/get_address_list", "user_id=1").getAsJsonArray("data");
         assertEquals(2, stored.size());
         for (int i = 0; i < 2; i++) {
             JsonObject a = stored.get(i).getAsJsonObject();
@@ -113,7 +102,7 @@ public class WalletJobsTest {
         row(list, "老王").findViewById(R.id.text_delete).performClick();
         AppRun.waitUntil("deleted", () -> row(list, "老王") == null);
         assertTrue(AppRun.texts(row(list, "小明")).contains("默认"));
-        assertEquals(1, api("User/get_address_list", "user_id=1").getAsJsonArray("data").size());
+        assertEquals(1, AppRun.api("User/get_address_list", "user_id=1").getAsJsonArray("data").size());
     }
 
     /** Mine → 余额: available and frozen amounts; 余额账单 lists the bills. */
@@ -121,7 +110,7 @@ public class WalletJobsTest {
     public void seeBalanceAndBill() {
         backend.credit(1, 20.5);
         Activity balance = balance();
-        assertEquals("￥0.0", text(balance, R.id.tv_freeze));
+        assertEquals("￥0.0", AppRun.text(balance, R.id.tv_freeze));
         assertEquals("￥520.5", ReflectionHelpers.getField(balance.findViewById(R.id.progress), "textValue"));
         AppRun.click(balance, R.id.text_bill);
         Activity bill = AppRun.next(balance);
@@ -137,52 +126,48 @@ public class WalletJobsTest {
         Activity recharge = AppRun.next(balance);
         AppRun.click(recharge, R.id.bt_submit);
         AppRun.waitToast("请输入充值金额");
-        type(recharge, R.id.edit_money, "0");
+        AppRun.type(recharge, R.id.edit_money, "0");
         AppRun.click(recharge, R.id.bt_submit);
         AppRun.waitToast("请输入大于0的充值金额");
-        type(recharge, R.id.edit_money, "100");
+        AppRun.type(recharge, R.id.edit_money, "100");
         AppRun.click(recharge, R.id.bt_submit);
         AppRun.waitToast("请选择支付方式");
         for (int method : new int[] {R.id.rb_alipy, R.id.rb_weixin}) {
-            tap(recharge, method);
+            AppRun.tap(recharge.getWindow().getDecorView(), method);
             AppRun.click(recharge, R.id.bt_submit);
             AppRun.waitUntil("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
         }
         assertEquals(500.0, money(1, "money"), 0);
-        assertEquals(1, api("User/my_record_list", "user_id=1&page=1").getAsJsonArray("data").size());
+        assertEquals(1, AppRun.api("User/my_record_list", "user_id=1&page=1").getAsJsonArray("data").size());
     }
 
     /** 余额 → 提现: pick a card through 我的银行卡, more than the balance is refused, the rest is withdrawn. */
     @Test
     public void withdrawToBankCard() {
-        api("User/add_banck", "user_id=1&banck_name=工商银行&name=小明&idcard=6222020200112233");
+        AppRun.api("User/add_banck", "user_id=1&banck_name=工商银行&name=小明&idcard=6222020200112233");
         Activity balance = balance();
         AppRun.click(balance, R.id.button_get);
-        Intent get = shadowOf(balance).peekNextStartedActivity();
         Activity cash = AppRun.next(balance);
-        assertEquals("我的余额 500.0", text(cash, R.id.text_balance));
-        AppRun.waitUntil("first card", () -> "招商银行(5678)".equals(text(cash, R.id.text_card)));
+        assertEquals("我的余额 500.0", AppRun.text(cash, R.id.text_balance));
+        AppRun.waitUntil("first card", () -> "招商银行(5678)".equals(AppRun.text(cash, R.id.text_card)));
         assertFalse(cash.findViewById(R.id.button_sure).isEnabled());
 
         AppRun.click(cash, R.id.text_card);
-        Intent choose = shadowOf(cash).peekNextStartedActivity();
         Activity cards = AppRun.next(cash);
         AppRun.waitUntil("cards", () -> row(cards, "工商银行") != null);
         row(cards, "工商银行").performClick();
-        assertTrue(cards.isFinishing());
-        shadowOf(cash).receiveResult(choose, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
-        assertEquals("工商银行(2233)", text(cash, R.id.text_card));
+        AppRun.returnTo(cash, cards);
+        assertEquals("工商银行(2233)", AppRun.text(cash, R.id.text_card));
 
-        type(cash, R.id.edit_cash, "500.01");
+        AppRun.type(cash, R.id.edit_cash, "500.01");
         AppRun.click(cash, R.id.button_sure);
         AppRun.waitToast("输入的金额不能大于账户余额");
         assertEquals(0.0, money(1, "freeze"), 0);
-        type(cash, R.id.edit_cash, "120");
+        AppRun.type(cash, R.id.edit_cash, "120");
         AppRun.click(cash, R.id.button_sure);
         AppRun.waitToast("提现成功");
-        assertTrue(cash.isFinishing());
-        shadowOf(balance).receiveResult(get, shadowOf(cash).getResultCode(), shadowOf(cash).getResultIntent());
-        AppRun.waitUntil("frozen", () -> "￥120.0".equals(text(balance, R.id.tv_freeze)));
+        AppRun.returnTo(balance, cash);
+        AppRun.waitUntil("frozen", () -> "￥120.0".equals(AppRun.text(balance, R.id.tv_freeze)));
         assertEquals("￥380.0", ReflectionHelpers.getField(balance.findViewById(R.id.progress), "textValue"));
         AppRun.click(balance, R.id.text_bill);
         Activity bill = AppRun.next(balance);
@@ -201,33 +186,33 @@ public class WalletJobsTest {
 
         AppRun.click(cards, R.id.image_right);
         Activity add = AppRun.next(cards);
-        type(add, R.id.edit_bank_phone, "13800000001");
+        AppRun.type(add, R.id.edit_bank_phone, "13800000001");
         AppRun.click(add, R.id.bt_verify);
-        AppRun.waitUntil("code", () -> backend.lastCode("13800000001") != null);
+        AppRun.waitToast("验证码已发送");
         assertFalse(add.findViewById(R.id.bt_verify).isEnabled());
-        type(add, R.id.edit_code, backend.lastCode("13800000001"));
-        type(add, R.id.edit_user_name, "小明");
-        type(add, R.id.edit_bank_name, "建设银行");
-        type(add, R.id.edit_bank_number, "6217 0000");
+        AppRun.type(add, R.id.edit_code, backend.lastCode("13800000001"));
+        AppRun.type(add, R.id.edit_user_name, "小明");
+        AppRun.type(add, R.id.edit_bank_name, "建设银行");
+        AppRun.type(add, R.id.edit_bank_number, "6217 0000");
         AppRun.click(add, R.id.button_confirm);
         AppRun.waitToast("请输入正确的银行卡号");
-        assertEquals(1, api("User/banck_list", "user_id=1").getAsJsonArray("data").size());
-        type(add, R.id.edit_bank_number, "6217000010012345");
+        assertEquals(1, AppRun.api("User/banck_list", "user_id=1").getAsJsonArray("data").size());
+        AppRun.type(add, R.id.edit_bank_number, "6217000010012345");
         AppRun.click(add, R.id.button_confirm);
         AppRun.waitToast("添加成功");
         assertTrue(add.isFinishing());
-        JsonArray stored = api("User/banck_list", "user_id=1").getAsJsonArray("data");
+        JsonArray stored = AppRun.api("User/banck_list", "user_id=1").getAsJsonArray("data");
         assertEquals("6217000010012345", stored.get(1).getAsJsonObject().get("banknumber").getAsString());
         resume(cards);
         AppRun.waitUntil("new card", () -> row(cards, "建设银行") != null);
 
         row(cards, "建设银行").performLongClick();
         assertEquals("是否删除该银行卡", dialogText());
-        sure();
+        AppRun.confirm();
         AppRun.waitToast("删除成功");
         AppRun.waitUntil("card gone", () -> row(cards, "建设银行") == null);
         assertNotNull(row(cards, "招商银行"));
-        assertEquals(1, api("User/banck_list", "user_id=1").getAsJsonArray("data").size());
+        assertEquals(1, AppRun.api("User/banck_list", "user_id=1").getAsJsonArray("data").size());
     }
 
     /** Mine → 优惠券: long press and delete a coupon (sent as its favourableid); the list is left empty. */
@@ -239,11 +224,11 @@ public class WalletJobsTest {
         AppRun.waitUntil("coupon", () -> row(coupons, "满300减30") != null);
         row(coupons, "满300减30").performLongClick();
         assertEquals("是否删除该优惠券", dialogText());
-        sure();
+        AppRun.confirm();
         AppRun.waitToast("删除成功");
         AppRun.waitUntil("empty", () -> coupons.findViewById(R.id.tv_no_comment).getVisibility() == View.VISIBLE);
-        assertEquals("暂无优惠券", text(coupons, R.id.tv_no_comment));
-        assertEquals(0, api("User/my_coupon_list", "user_id=1&page=1&number=10").getAsJsonArray("data").size());
+        assertEquals("暂无优惠券", AppRun.text(coupons, R.id.tv_no_comment));
+        assertEquals(0, AppRun.api("User/my_coupon_list", "user_id=1&page=1&number=10").getAsJsonArray("data").size());
     }
 
     /** Portal 会员 → MemberActivity → 会员充值: the payment stays unpaid and the level as it was. */
@@ -251,10 +236,10 @@ public class WalletJobsTest {
     public void becomeMemberStaysUnpaid() {
         Activity portal = AppRun.start();
         AppRun.click(portal, R.id.line_member);
-        login(AppRun.next(portal), "13800000001");
+        AppRun.login(AppRun.next(portal), "13800000001", "123456");
         AppRun.click(portal, R.id.line_member);
         Activity member = AppRun.next(portal);
-        assertEquals("您是铜牌会员", text(member, R.id.text_grade));
+        assertEquals("您是铜牌会员", AppRun.text(member, R.id.text_grade));
         AppRun.waitUntil("levels", () -> row(member, "成为银牌会员") != null);
         AppRun.click(member, R.id.button_recharge);
         AppRun.waitToast("请选择充值会员类型");
@@ -263,10 +248,10 @@ public class WalletJobsTest {
         Activity pay = AppRun.next(member);
         AppRun.click(pay, R.id.btn_pay);
         AppRun.waitToast("请选择支付方式");
-        tap(pay, R.id.rb_weixin);
+        AppRun.tap(pay.getWindow().getDecorView(), R.id.rb_weixin);
         AppRun.click(pay, R.id.btn_pay);
         AppRun.waitUntil("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("1", api("User/user_info", "user_id=1").getAsJsonObject("data").get("vip_type").getAsString());
+        assertEquals("1", AppRun.api("User/user_info", "user_id=1").getAsJsonObject("data").get("vip_type").getAsString());
     }
 
     /** Mine's grade badge: the current level is refused by the stand-in; at the highest level the screen refuses. */
@@ -279,17 +264,17 @@ public class WalletJobsTest {
         row(copper, "成为铜牌会员").performClick();
         AppRun.click(copper, R.id.button_recharge);
         Activity pay = AppRun.next(copper);
-        tap(pay, R.id.rb_alipy);
+        AppRun.tap(pay.getWindow().getDecorView(), R.id.rb_alipy);
         AppRun.click(pay, R.id.btn_pay);
         AppRun.waitToast("您已是该等级会员");
 
-        backend.settle(api("Pay/recharge", "user_id=1&recharge_moeny=1000&recharge_type=1").get("data").getAsString());
+        backend.settle(AppRun.api("Pay/recharge", "user_id=1&recharge_moeny=1000&recharge_type=1").get("data").getAsString());
         Activity again = shell();
         ImageView grade = again.findViewById(R.id.image_grade);
         AppRun.waitUntil("gold badge", () -> shadowOf(grade.getDrawable()).getCreatedFromResId() == R.mipmap.ic_gold_grade);
         AppRun.click(again, R.id.image_grade);
         Activity member = AppRun.next(again);
-        assertEquals("您是金牌会员", text(member, R.id.text_grade));
+        assertEquals("您是金牌会员", AppRun.text(member, R.id.text_grade));
         AppRun.click(member, R.id.button_recharge);
         AppRun.waitToast("您已经是金牌会员了");
         assertNull(shadowOf(member).peekNextStartedActivity());
@@ -301,27 +286,16 @@ public class WalletJobsTest {
     private static Activity mine(String phone) {
         Activity main = shell();
         AppRun.click(main, R.id.line_balance);
-        Activity shell = login(AppRun.next(main), phone);
+        Activity shell = AppRun.login(AppRun.next(main), phone, "123456");
         AppRun.click(shell, R.id.button_mine);
         return shell;
     }
 
     /** The portal → 超市 → 我的. */
     private static Activity shell() {
-        Activity portal = AppRun.start();
-        AppRun.click(portal, R.id.line_super_market);
-        Activity main = AppRun.next(portal);
+        Activity main = AppRun.fromPortal(R.id.line_super_market);
         AppRun.click(main, R.id.button_mine);
         return main;
-    }
-
-    /** Logs in on LoginActivity's screen; the shell that it opens. */
-    private static Activity login(Activity login, String phone) {
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_password, "123456");
-        AppRun.click(login, R.id.button_login);
-        AppRun.waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return AppRun.next(login);
     }
 
     /** Mine → 余额, the amounts shown. */
@@ -329,7 +303,7 @@ public class WalletJobsTest {
         Activity main = mine("13800000001");
         AppRun.click(main, R.id.line_balance);
         Activity balance = AppRun.next(main);
-        AppRun.waitUntil("balance", () -> text(balance, R.id.tv_freeze).startsWith("￥"));
+        AppRun.waitUntil("balance", () -> AppRun.text(balance, R.id.tv_freeze).startsWith("￥"));
         return balance;
     }
 
@@ -345,20 +319,6 @@ public class WalletJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         AppRun.idle();
-    }
-
-    /** A tap on a view that may have no click listener of its own (a radio button). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The row of a list on the screen that shows that text, or null. */
@@ -386,29 +346,7 @@ public class WalletJobsTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_write)).getText().toString();
     }
 
-    /** Taps the sure button of the dialog on top. */
-    private static void sure() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.findViewById(R.id.text_sure).performClick());
-        AppRun.idle();
-    }
-
     private double money(int user, String key) {
-        return api("User/my_money", "user_id=" + user).getAsJsonObject("data").get(key).getAsDouble();
-    }
-
-    /** Asks the stand-in directly, as another client would. */
-    private JsonObject api(String route, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url("API/" + route)).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppRun.api("User/my_money", "user_id=" + user).getAsJsonObject("data").get(key).getAsDouble();
     }
 }
