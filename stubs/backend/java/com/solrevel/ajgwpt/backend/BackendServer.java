@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own HTTP backend (BaseApi.OUTER_BASE_URL, served under /API/) and its image host
  * (BaseApi.IMAGE_URL, served under /image/), which can't be had. A small in-memory server on 127.0.0.1 for the
- * tests, seeded from backend-seed.json; it also serves the agreement and banner pages it hands out (/page/).
+ * tests, seeded from backend-seed.json; it also serves the agreement, banner and goods video pages it hands out
+ * (/page/).
  * Payments (Alipay, WeChat, recharges) answer unpaid with a charge string; only a test's settle(charge) pays one.
  * Alone: java -cp <compiled stubs>:stubs/backend/resources:<gson jar> com.solrevel.ajgwpt.backend.BackendServer [port, 8088]
  */
@@ -298,7 +299,7 @@ public class BackendServer {
         }
     }
 
-    /** /page/KEY (agreements) and /page/banner/ID: small HTML pages. */
+    /** /page/KEY (agreements, goods videos) and /page/banner/ID: small HTML pages. */
     private synchronized byte[] page(String path) {
         String key = path.startsWith("/page/") ? path.substring(6) : "";
         JsonObject pg = key.startsWith("banner/") ? find("banners", "id", parseInt(key.substring(7), -1))
@@ -937,6 +938,7 @@ public class BackendServer {
             int gid = i(g, "goodsid");
             JsonObject info = pick(g, "goodsid", "goodsname", "price", "oprice", "intro", "photo", "publishtime", "number", "detailsphoto",
                     "vr", "is_pay_on_delivery", "is_no_reason_to_return", "is_platform_to_recommend", "deliver_goods", "freight");
+            if (!s(g, "vr").isEmpty()) info.addProperty("vr", url(s(g, "vr"))); // the seed names a page of its own
             info.add("evaluation", evaluation(g));
             JsonArray imgs = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("photos")) imgs.add(obj("imgurl", e.getAsString(), "goodsid", gid));

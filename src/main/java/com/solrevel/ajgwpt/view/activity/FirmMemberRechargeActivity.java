@@ -87,11 +87,11 @@ public class FirmMemberRechargeActivity extends BaseViewActivity implements Comp
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Both buttons call this for checks and unchecks; the last button to change sets the type,
-        // 2 for WeChat and 1 for Alipay.
-        if (buttonView == rbWeiXin) {
+        // Both buttons call this for checks and unchecks; the button that becomes checked sets the
+        // type, 2 for WeChat and 1 for Alipay.
+        if (buttonView == rbWeiXin && isChecked) {
             payType = 2;
-        } else if (buttonView == rbAlipay) {
+        } else if (buttonView == rbAlipay && isChecked) {
             payType = 1;
         }
     }

@@ -144,7 +144,7 @@ public class GoodsDetailsActivity extends BaseViewActivity {
     }
 
     public void goComment() {
-
+        findViewById(R.id.rbt_comment).performClick();
     }
 
 

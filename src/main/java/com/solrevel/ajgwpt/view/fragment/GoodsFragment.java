@@ -175,6 +175,9 @@ public class GoodsFragment extends BaseFragment implements ModelAdapter.AdapterC
                 }
                 UISkip.skipToVideoPlayActivity(getActivity(),goodsInfo.getVr());
                 break;
+            case R.id.tv_comment_count:
+                activity.goComment();
+                break;
             case R.id.tv_get_ticket:
                 if (isLogin()){
                     // Fetches coupon page "page" with order 3; the reply opens TicketPopupWindow

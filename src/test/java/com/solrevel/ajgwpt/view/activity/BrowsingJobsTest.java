@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
+import com.solrevel.ajgwpt.backend.BackendServer;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -136,9 +138,7 @@ public class BrowsingJobsTest {
         Activity page = AppRun.next(main);
         WebView web = (WebView) page.findViewById(R.id.web_view);
         AppRun.waitUntil("banner page", () -> shadowOf(web).getLastLoadedUrl() != null);
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("年货节全场满减"));
-        }
+        assertTrue(read(shadowOf(web).getLastLoadedUrl()).contains("年货节全场满减"));
     }
 
     /** The search bar → SearchActivity (history kept and cleared) → results; a word that matches nothing shows none. */
@@ -164,9 +164,9 @@ public class BrowsingJobsTest {
         assertEquals(0, names(AppRun.list(AppRun.next(main), R.id.lv_history), R.id.text_search).size());
     }
 
-    /** A goods row → GoodsDetailsActivity: models, video, coupons, the reviews and details tabs, a photo. */
+    /** A goods row → GoodsDetailsActivity: models, video page, coupons, all reviews from the count, the details tab, a photo. */
     @Test
-    public void goodsDetailsShowModelsTabsAndCoupons() {
+    public void goodsDetailsShowModelsTabsAndCoupons() throws Exception {
         Activity main = login();
         Activity details = goodsDetails(main, "北欧布艺沙发");
         assertEquals("￥1999.00", AppRun.text(details, R.id.tv_goods_perice));
@@ -184,7 +184,9 @@ public class BrowsingJobsTest {
         AppRun.row(coupons, 0).findViewById(R.id.text_get).performClick();
         AppRun.waitToast("您已领取过该优惠券");
 
-        AppRun.click(details, R.id.rbt_comment);
+        assertEquals("查看全部1条评论", AppRun.text(details, R.id.tv_comment_count));
+        AppRun.click(details, R.id.tv_comment_count);
+        assertTrue(((RadioButton) details.findViewById(R.id.rbt_comment)).isChecked());
         AdapterView<?> reviews = AppRun.list(details, R.id.list_comment);
         AppRun.waitUntil("reviews", () -> names(reviews, R.id.tv_comment_content).equals(Collections.singletonList("坐感很好，颜色也正。")));
         AdapterView<?> photos = (AdapterView<?>) AppRun.row(reviews, 0).findViewById(R.id.agv_comment_photo);
@@ -200,7 +202,9 @@ public class BrowsingJobsTest {
         Activity table = goodsDetails(main, "大理石茶几");
         AppRun.click(table, R.id.ll_vr_play);
         Activity video = AppRun.next(table);
-        assertEquals("http://127.0.0.1/video/none.mp4", shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String page = shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(BackendServer.shared().url("page/goods_video_3"), page);
+        assertTrue(read(page).contains("大理石茶几 360°展示"));
     }
 
     /** The heart toggles the favourite; Mine → 我的收藏 lists it, and a row opens the goods. */
@@ -316,5 +320,12 @@ public class BrowsingJobsTest {
         View row = AppRun.row(list, position);
         assertTrue(row.performClick());
         AppRun.idle();
+    }
+
+    /** The page that the stand-in serves at that address. */
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
     }
 }

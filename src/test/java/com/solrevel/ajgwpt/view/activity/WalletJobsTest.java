@@ -231,7 +231,7 @@ public class WalletJobsTest {
         assertEquals(0, AppRun.api("User/my_coupon_list", "user_id=1&page=1&number=10").getAsJsonArray("data").size());
     }
 
-    /** Portal 会员 → MemberActivity → 会员充值: the payment stays unpaid and the level as it was. */
+    /** Portal 会员 → MemberActivity → 会员充值 (微信, then 支付宝): an Alipay charge, unpaid; the level stays as it was. */
     @Test
     public void becomeMemberStaysUnpaid() {
         Activity portal = AppRun.start();
@@ -249,8 +249,10 @@ public class WalletJobsTest {
         AppRun.click(pay, R.id.btn_pay);
         AppRun.waitToast("请选择支付方式");
         AppRun.tap(pay.getWindow().getDecorView(), R.id.rb_weixin);
+        AppRun.tap(pay.getWindow().getDecorView(), R.id.rb_alipy);
         AppRun.click(pay, R.id.btn_pay);
         AppRun.waitUntil("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ReflectionHelpers.<String>getField(pay, "charge").startsWith("alipay-vip-"));
         assertEquals("1", AppRun.api("User/user_info", "user_id=1").getAsJsonObject("data").get("vip_type").getAsString());
     }
 
