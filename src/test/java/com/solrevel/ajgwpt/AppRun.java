@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrevel.ajgwpt.backend.BackendServer;
+import com.solrevel.ajgwpt.model.api.BaseApi;
 import com.solrevel.ajgwpt.model.util.ImagePath;
 
 import java.io.File;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as a user does: the backend stand-in (fresh state), the launcher activity that the
@@ -178,6 +180,17 @@ public final class AppRun {
     public static void confirm() {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick());
         idle();
+    }
+
+    /** Runs the steps with the backend out of reach, as with the network down. */
+    public static void offline(Runnable steps) {
+        String base = ReflectionHelpers.getStaticField(BaseApi.class, "OUTER_BASE_URL");
+        ReflectionHelpers.setStaticField(BaseApi.class, "OUTER_BASE_URL", "http://127.0.0.1:1/API/");
+        try {
+            steps.run();
+        } finally {
+            ReflectionHelpers.setStaticField(BaseApi.class, "OUTER_BASE_URL", base);
+        }
     }
 
     /** Runs the main looper until the condition holds: at most about ten seconds. */

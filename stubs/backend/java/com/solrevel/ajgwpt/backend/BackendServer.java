@@ -400,6 +400,11 @@ public class BackendServer {
         return o;
     }
 
+    /** The request's code must be the last one sent to its phone_number. */
+    private void checkCode(Map<String, String> p) {
+        if (!need(p, "code", "请输入验证码").equals(codes.get(p.get("phone_number")))) throw new Fail("验证码输入错误");
+    }
+
     private static String need(Map<String, String> p, String key, String message) {
         String v = p.get(key);
         if (v == null || v.trim().isEmpty()) throw new Fail(message);
@@ -588,14 +593,12 @@ public class BackendServer {
             JsonObject u = userByPhone(phone);
             if ((type == 1 || type == 2) && u == null) throw new Fail("用户不存在");
             if (type == 3 && u != null) throw new Fail("该账号已被注册");
-            String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
-            codes.put(phone, code);
-            if (type == 1) {
-                JsonObject info = userInfo(u);
-                info.addProperty("code", code);
-                return info;
+            if (type == 1 && p.containsKey("code")) {
+                checkCode(p); // the code sent back logs in
+                return userInfo(u);
             }
-            return type == 2 ? obj("code", code) : code;
+            codes.put(phone, String.format(Locale.US, "%06d", random.nextInt(1000000)));
+            return null; // the code goes to the phone only
         });
         on("User/register", p -> {
             String phone = need(p, "phone_number", "请输入手机号");
@@ -604,6 +607,7 @@ public class BackendServer {
             String invite = p.get("invite_code") == null ? "" : p.get("invite_code").trim();
             List<JsonObject> inviter = where("users", u -> s(u, "invite_code").equalsIgnoreCase(invite));
             if (!invite.isEmpty() && inviter.isEmpty()) throw new Fail("邀请码无效");
+            checkCode(p);
             JsonObject u = insert("users", "id", obj("phone", phone, "password", p.get("password"), "username", phone, "sex", 0,
                     "imgurl", "", "vip_type", "", "is_dealers", 0, "is_shoppers", 0,
                     "pid_discount", s(db.getAsJsonObject("settings"), "pid_discount"), "quarters", p.get("quarters"),
@@ -617,6 +621,7 @@ public class BackendServer {
             JsonObject u = userByPhone(need(p, "phone_number", "请输入手机号"));
             if (u == null) throw new Fail("用户不存在");
             if (need(p, "password", "请输入密码").length() < 6) throw new Fail("密码至少6位");
+            checkCode(p);
             u.addProperty("password", p.get("password"));
             return null;
         });
@@ -683,6 +688,7 @@ public class BackendServer {
             int uid = i(user(p), "id");
             String number = need(p, "idcard", "请输入银行卡号");
             if (number.length() < 4) throw new Fail("银行卡号有误");
+            checkCode(p);
             return insert("cards", "id", obj("user_id", uid, "bankname", need(p, "banck_name", "请输入开户银行"),
                     "name", need(p, "name", "请输入持卡人"), "banknumber", number));
         });

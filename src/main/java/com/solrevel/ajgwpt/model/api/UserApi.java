@@ -33,10 +33,11 @@ public class UserApi extends BaseApi {
      *
      * @param listener
      */
-    public static void resetPassword(String phone_number, String password, HttpResponseHandler listener) {
+    public static void resetPassword(String phone_number, String password, String code, HttpResponseHandler listener) {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("User/reset"));
         params.addParameter("phone_number", phone_number);
         params.addParameter("password", password);
+        params.addParameter("code", code);
         Log.i("TTT", "重置密码：" + phone_number);
         HttpUtils.post(params, listener);
     }
@@ -58,12 +59,14 @@ public class UserApi extends BaseApi {
      *
      * @param phone_number
      * @param register     0：登录验证码，1：注册验证码，2：忘记密码验证码，3：修改手机号验证码，4：提现验证码
+     * @param code         null sends a code; the code received logs in with it (type 1)
      * @param listener
      */
-    public static void loginByPhoneAndGetCode(String phone_number, int register, HttpResponseHandler listener) {
+    public static void loginByPhoneAndGetCode(String phone_number, int register, String code, HttpResponseHandler listener) {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("User/get_code"));
         params.addParameter("phone_number", phone_number);
         params.addParameter("register", register);
+        if (code != null) params.addParameter("code", code);
         HttpUtils.post(params, listener);
     }
 
@@ -74,10 +77,11 @@ public class UserApi extends BaseApi {
      * @param password
      * @param listener
      */
-    public static void register(String phone_number, String password, String invitetionCode, String registrationId, HttpResponseHandler listener) {
+    public static void register(String phone_number, String password, String code, String invitetionCode, String registrationId, HttpResponseHandler listener) {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("User/register"));
         params.addParameter("phone_number", phone_number);
         params.addParameter("password", password);
+        params.addParameter("code", code);
         params.addParameter("invite_code", invitetionCode);
         params.addParameter("quarters", registrationId);
         HttpUtils.post(params, listener);
@@ -230,12 +234,14 @@ public class UserApi extends BaseApi {
      * @param idnumber
      * @param listener
      */
-    public static void addBankCard(int user_id, String bank_name, String username, String idnumber, HttpResponseHandler listener) {
+    public static void addBankCard(int user_id, String bank_name, String username, String idnumber, String phone_number, String code, HttpResponseHandler listener) {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("User/add_banck"));
         params.addParameter("user_id", user_id);
         params.addParameter("banck_name", bank_name);
         params.addParameter("name", username);
         params.addParameter("idcard", idnumber);
+        params.addParameter("phone_number", phone_number);
+        params.addParameter("code", code);
         HttpUtils.post(params, listener);
     }
 

@@ -68,7 +68,7 @@ public class HttpRequestForResponse {
      * @param phone
      * @param type
      */
-    public static void getCodeOrLogin(final DataCallBack callBack, String phone, int type, final int order) {
+    public static void getCodeOrLogin(final DataCallBack callBack, String phone, int type, final String code, final int order) {
         // The callback must also be a Context, because the cast throws ClassCastException before
         // any request starts. The same rule applies to every method here that assigns mContext
         // from the callback.
@@ -76,13 +76,13 @@ public class HttpRequestForResponse {
 
         UserApi login = new UserApi();
 
-        UserApi.loginByPhoneAndGetCode(phone, type, new HttpResponseHandler() {
+        UserApi.loginByPhoneAndGetCode(phone, type, code, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 // The toast and the callback run only when the server reports success. Network
                 // errors are ignored.
                 if (message.getSuccess()) {
-                    showInfo("验证码已发送");
+                    if (code == null) showInfo("验证码已发送");
                     callBack.dataBack(message.getData(), order);
                 } else {
                     showInfo(message.getMsg());
@@ -104,7 +104,7 @@ public class HttpRequestForResponse {
     /**
      * 注册
      */
-    public static void register(final DataCallBack callBack, String phone, String password, String invite_code, String quarters, final int order) {
+    public static void register(final DataCallBack callBack, String phone, String password, String code, String invite_code, String quarters, final int order) {
         mContext = (Context) callBack;
         // The dialog is opened before the request and closed in onFinish, so it closes after
         // success, failure or error.
@@ -112,7 +112,7 @@ public class HttpRequestForResponse {
 
         UserApi login = new UserApi();
 
-        UserApi.register(phone, password, invite_code, quarters, new HttpResponseHandler() {
+        UserApi.register(phone, password, code, invite_code, quarters, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -177,14 +177,14 @@ public class HttpRequestForResponse {
     /**
      * 重置密码
      */
-    public static void resetPassword(final DataCallBack callBack, String phone, String password, final int order) {
+    public static void resetPassword(final DataCallBack callBack, String phone, String password, String code, final int order) {
         mContext = (Context) callBack;
 
         Tools.showProgressDialog(mContext, "正在修改密码");
 
         UserApi login = new UserApi();
 
-        UserApi.resetPassword(phone, password, new HttpResponseHandler() {
+        UserApi.resetPassword(phone, password, code, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -822,14 +822,14 @@ public class HttpRequestForResponse {
      * @param idcard
      * @param order
      */
-    public static void addBankCard(final DataCallBack callBack, int user_id, String banck_name, String name, String idcard, final int order) {
+    public static void addBankCard(final DataCallBack callBack, int user_id, String banck_name, String name, String idcard, String phone, String code, final int order) {
 
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在提交数据");
 
         UserApi commentApi = new UserApi();
 
-        UserApi.addBankCard(user_id, banck_name, name, idcard, new HttpResponseHandler() {
+        UserApi.addBankCard(user_id, banck_name, name, idcard, phone, code, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -1243,8 +1243,7 @@ public class HttpRequestForResponse {
 
             @Override
             public void onError(Throwable error) {
-
-
+                callBack.errorBack(error.getMessage());
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.solrevel.ajgwpt.view.activity;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -72,6 +74,13 @@ public class AboutUsActivity extends BaseViewActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.re_wx_number:
+                if (systemCommon != null) {
+                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    cm.setText(systemCommon.getValue());
+                    showInfo("已复制");
+                }
+                break;
             case R.id.text_comment:
                 CallDialog dialog = new CallDialog(getActivity());
                 dialog.setPhone(getPhone());
@@ -111,6 +120,7 @@ public class AboutUsActivity extends BaseViewActivity {
                     // throws here. If several entries match, the last one wins.
                     if (common.getCode().equals("WX_NUMBER")) {
                         systemCommon = common;
+                        tvWxNumber.setText(common.getValue());
                     }
                 }
                 break;

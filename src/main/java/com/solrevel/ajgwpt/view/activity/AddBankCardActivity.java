@@ -79,14 +79,14 @@ public class AddBankCardActivity extends BaseViewActivity {
                 }
                 // Accepts 11 digits beginning with 13, 14, 15, 17 or 18. Numbers with other
                 // prefixes are rejected before any request is sent.
-                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$", phone)) {
+                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                     showInfo("请填写正确的手机号");
                     return;
                 }
                 // The countdown starts before the request, so the button is locked even if sending
                 // the code fails.
                 timeCount.start();
-                HttpRequestForResponse.getCodeOrLogin(this, phone, 2, 1);//获取验证码
+                HttpRequestForResponse.getCodeOrLogin(this, phone, 2, null, 1);//获取验证码
                 break;
             case R.id.button_confirm:
                 String name = editUserName.getText().toString();
@@ -105,8 +105,8 @@ public class AddBankCardActivity extends BaseViewActivity {
                     return;
                 }
 
-                // Only the format is checked here; the typed phone and verification code are not
-                // part of the add-card request.
+                // Only the format is checked here; the server checks the verification code sent to
+                // the typed phone.
                 if (!RegExpUtil.isBankCard(bankNumber)) {
                     showInfo("请输入正确的银行卡号");
                     return;
@@ -114,7 +114,8 @@ public class AddBankCardActivity extends BaseViewActivity {
 
                 // Code 2 routes the server's reply to the success branch in dataBack. userInfo
                 // comes from initData and must be non-null here.
-                HttpRequestForResponse.addBankCard(this, userInfo.getId(), bankName, name, bankNumber, 2);
+                HttpRequestForResponse.addBankCard(this, userInfo.getId(), bankName, name, bankNumber,
+                        editUserPhone.getText().toString(), editVerifyCode.getText().toString(), 2);
                 break;
         }
         super.onClick(v);
@@ -130,6 +131,12 @@ public class AddBankCardActivity extends BaseViewActivity {
                 break;
         }
         super.dataBack(object, code);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {

@@ -81,7 +81,7 @@ public class AddressActivity extends BaseViewActivity {
             public void selected(MyAddress myAddress) {
                 // Opened from "goods", a tap returns the chosen address to the caller; otherwise
                 // it asks whether to make it the default.
-                if (from.equals("goods")) {
+                if ("goods".equals(from)) {
                     Intent intent = new Intent();
                     intent.putExtra("address", myAddress);
                     getActivity().setResult(RESULT_OK, intent);

@@ -73,9 +73,11 @@ public class BalanceActivity extends BaseViewActivity {
                 showInfo("联系客服");
                 break;
             case R.id.button_get://提现
-                // Withdrawal is offered on money minus freeze. balance stays null until the first
-                // case 1 reply has arrived.
-                UISkip.skipToGetCashActivity(getActivity(),String.valueOf(balance.getMoney()-balance.getFreeze()));
+                // Withdrawal is offered on money minus freeze, once the first case 1 reply has
+                // arrived.
+                if (balance != null) {
+                    UISkip.skipToGetCashActivity(getActivity(),String.valueOf(balance.getMoney()-balance.getFreeze()));
+                }
                 break;
             case R.id.button_recharge://充值
                 // Any RESULT_OK from the recharge screen reloads the balance in onActivityResult.
@@ -90,9 +92,9 @@ public class BalanceActivity extends BaseViewActivity {
         switch (order) {
             case 1:
                 balance = (Balance) data;
-                // For example, money 100 and freeze 25 shows 75 with rate 0.25.
+                // For example, money 100 and freeze 25 shows 75 with rate 25 (percent).
                 double money=balance.getMoney()-balance.getFreeze();
-                double rate=balance.getFreeze()/balance.getMoney();
+                double rate=balance.getFreeze()/balance.getMoney()*100;
                 setProgress(money, rate);
                 // The frozen amount shown comes from getDj_money, not getFreeze.
                 tvFreeze.setText("￥" + balance.getDj_money());
@@ -119,7 +121,7 @@ public class BalanceActivity extends BaseViewActivity {
                 .setProdressWidth(100).setPaddingscale(0.8f);
         progress.setTextValue("￥" + String.valueOf(money));
         progress.setTextSize(70);
-        // Any fraction strictly between 0 and 1 is raised to 1 before the int cast, so a small
+        // Any percentage strictly between 0 and 1 is raised to 1 before the int cast, so a small
         // nonzero frozen share still shows as 1 rather than 0.
         if(rate>0&&rate<1){
             rate=1.0;

@@ -72,8 +72,8 @@ public class BillActivity extends BaseViewActivity {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page advances before the response arrives and never rolls back on error, so a failed
-        // load skips that page next time.
+        // The page advances before the response arrives; errorBack rolls it back, so a failed load
+        // asks for that page again next time.
         page++;
         loadData();
         super.onPullUpToRefresh(refreshView);
@@ -101,6 +101,13 @@ public class BillActivity extends BaseViewActivity {
                 break;
         }
         super.dataBack(data, order);
+    }
+
+    @Override
+    public void errorBack(String error) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

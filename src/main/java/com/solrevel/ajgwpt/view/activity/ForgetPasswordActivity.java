@@ -19,9 +19,6 @@ import com.solrevel.ajgwpt.model.util.RegExpUtil;
 import com.solrevel.ajgwpt.model.util.Tools;
 import com.solrevel.ajgwpt.model.util.UISkip;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * 忘记密码
  */
@@ -48,7 +45,6 @@ public class ForgetPasswordActivity extends BaseViewActivity {
     @BindView(R.id.button_login)
     Button btLogin;
     private TimeCount timeCount;
-    private String code;
     private Intent intent;
     private boolean isServerSlidLogin = true;
     private Handler handler;
@@ -96,11 +92,11 @@ public class ForgetPasswordActivity extends BaseViewActivity {
                     showInfo("请填写手机号");
                     return;
                 }
-                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$", phone)) {
+                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                     showInfo("请填写正确的手机号");
                     return;
                 }
-                HttpRequestForResponse.getCodeOrLogin(this, phone, 2, 1);
+                HttpRequestForResponse.getCodeOrLogin(this, phone, 2, null, 1);
                 break;
             case R.id.button_login:
                 String phoneNumber = editPhone.getText().toString();
@@ -110,7 +106,7 @@ public class ForgetPasswordActivity extends BaseViewActivity {
                     showInfo("请填写手机号");
                     return;
                 }
-                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$", phoneNumber)) {
+                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phoneNumber)) {
                     showInfo("请填写正确的手机号");
                     return;
                 }
@@ -118,15 +114,11 @@ public class ForgetPasswordActivity extends BaseViewActivity {
                     showInfo("请填写验证码");
                     return;
                 }
-                if (!inputCode.equals(code)) {
-                    showInfo("验证码输入错误");
-                    return;
-                }
                 if (TextUtils.isEmpty(password) || password.length() < 6) {
                     showInfo("请输入大于6位数的登录密码");
                     return;
                 }
-                HttpRequestForResponse.resetPassword(this, phoneNumber, password, 2);
+                HttpRequestForResponse.resetPassword(this, phoneNumber, password, inputCode, 2);
                 break;
 
 
@@ -141,13 +133,6 @@ public class ForgetPasswordActivity extends BaseViewActivity {
             switch (order) {
                 case 1:
                     timeCount.start();
-                    JSONObject jo = null;
-                    try {
-                        jo = new JSONObject((String) data);
-                        code = jo.getString("code");
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
                     break;
                 case 2:
                     showInfo("重置密码成功");
@@ -162,6 +147,12 @@ public class ForgetPasswordActivity extends BaseViewActivity {
             e.printStackTrace();
         }
         super.dataBack(data, order);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {

@@ -75,7 +75,14 @@ public class GetCashActivity extends BaseViewActivity {
                     showInfo("请选择银行卡");
                     return;
                 }
-                if (Double.parseDouble(cash)>Double.parseDouble(balance)) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(cash);
+                } catch (NumberFormatException e) {
+                    showInfo("请填写正确的提现金额");
+                    return;
+                }
+                if (balance == null || amount>Double.parseDouble(balance)) {
                     showInfo("输入的金额不能大于账户余额");
                     return;
                 }

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseViewActivity {
                 }
                 // Accepts 11 digits: a prefix of 13, 14, 15, 17 or 18, then nine more digits.
                 // Numbers starting 16 or 19 are rejected.
-                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$", phone)) {
+                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                     showInfo("请输入正确的手机号");
                     return;
                 }

@@ -52,7 +52,7 @@ public class PartGuideActivity extends BaseViewActivity {
             if (TextUtils.isEmpty(phone)) {
                 showInfo("请输入手机号");
                 return;
-            } else if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$", phone)) {
+            } else if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                 showInfo("请输入正确的手机号");
                 return;
             } else if (TextUtils.isEmpty(name)) {

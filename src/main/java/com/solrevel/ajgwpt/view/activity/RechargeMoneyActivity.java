@@ -61,7 +61,14 @@ public class RechargeMoneyActivity extends BaseViewActivity implements CompoundB
                     showInfo("请输入充值金额");
                     return;
                 }
-                if (Double.parseDouble(money) == 0) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    showInfo("请输入正确的充值金额");
+                    return;
+                }
+                if (amount == 0) {
                     showInfo("请输入大于0的充值金额");
                     return;
                 }

@@ -68,8 +68,6 @@ public class RegisterActivity extends BaseViewActivity {
     private boolean isServerSlidLogin = true;
     private TimeCount timeCount;
     private Handler handler;
-    //验证码
-    private String code;
     //选择的所在地区
     private Village village;
 
@@ -127,14 +125,14 @@ public class RegisterActivity extends BaseViewActivity {
                     showInfo("请填写手机号");
                     return;
                 }
-                final String num = "^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$";
+                final String num = "^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
                 boolean isMatch = RegExpUtil.match(num, phone);
                 if (!isMatch) {
                     showInfo("请填写正确的手机号");
                     return;
                 }
                 //向服务器请求验证码
-                HttpRequestForResponse.getCodeOrLogin(this, phone, 3, 1);
+                HttpRequestForResponse.getCodeOrLogin(this, phone, 3, null, 1);
                 break;
 
 
@@ -157,7 +155,7 @@ public class RegisterActivity extends BaseViewActivity {
                     showInfo("请填写手机号");
                     return;
                 }
-                final String nums = "^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$";
+                final String nums = "^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
                 boolean matched = RegExpUtil.match(nums, username);
                 if (!matched) {
                     showInfo("请填写正确的手机号");
@@ -170,10 +168,6 @@ public class RegisterActivity extends BaseViewActivity {
                     showInfo("请输入验证码");
                     return;
                 }
-                if (!TextUtils.equals(realCode, code)) {
-                    showInfo("验证码输入错误");
-                    return;
-                }
                 if (TextUtils.isEmpty(password) || password.length() < 6) {
                     showInfo("请输入大于6位数的登录密码");
                     return;
@@ -184,7 +178,7 @@ public class RegisterActivity extends BaseViewActivity {
                     return;
                 }
 
-                HttpRequestForResponse.register(this, username, password, inviteCode, village.getRegion_id(), 2);
+                HttpRequestForResponse.register(this, username, password, realCode, inviteCode, village.getRegion_id(), 2);
 
                 break;
         }
@@ -197,7 +191,6 @@ public class RegisterActivity extends BaseViewActivity {
         switch (order){
             case 1:
                 timeCount.start();
-                code = (String) data;
                 break;
             case 2:
                 UISkip.skipToLoginActivity(getActivity());
@@ -219,6 +212,12 @@ public class RegisterActivity extends BaseViewActivity {
             editAddress.setText(village.getProvince() + " " + village.getCity() + " " + village.getCounty() + " " + village.getRegion_name());
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     /**

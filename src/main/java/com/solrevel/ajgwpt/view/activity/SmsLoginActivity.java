@@ -93,12 +93,12 @@ public class SmsLoginActivity extends BaseViewActivity {
                 if (TextUtils.isEmpty(phone)) {
                     showInfo("请填写手机号");
                     return;
-                } else if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$", phone)) {
+                } else if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                     showInfo("请填写正确的手机号");
                     return;
                 } else {
                     //发送验证码后登录
-                    HttpRequestForResponse.getCodeOrLogin(this, phone, 1, 1);
+                    HttpRequestForResponse.getCodeOrLogin(this, phone, 1, null, 1);
 
                 }
                 break;
@@ -111,11 +111,9 @@ public class SmsLoginActivity extends BaseViewActivity {
                 if (TextUtils.isEmpty(inputCode)) {
                     showInfo("请输入验证码");
                     return;
-                } else if (userInfo != null && TextUtils.equals(inputCode, String.valueOf(userInfo.getCode()))) {
-                    saveUserInfo(userInfo);
-                    startNewActivity(MainActivity.class);
                 } else {
-                    showInfo("登录失败");
+                    //服务器核对验证码后登录
+                    HttpRequestForResponse.getCodeOrLogin(this, editPhone.getText().toString(), 1, inputCode, 3);
                 }
                 break;
 
@@ -134,8 +132,11 @@ public class SmsLoginActivity extends BaseViewActivity {
         switch (order) {
             case 1:
                 timeCount.start();
-                String json = (String) data;
-                userInfo = new Gson().fromJson(json, UserInfo.class);
+                break;
+            case 3:
+                userInfo = new Gson().fromJson((String) data, UserInfo.class);
+                saveUserInfo(userInfo);
+                startNewActivity(MainActivity.class);
                 break;
             case 2://网页
                 String url = (String) data;
@@ -143,6 +144,12 @@ public class SmsLoginActivity extends BaseViewActivity {
                 break;
         }
         super.dataBack(data, order);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {

@@ -1,6 +1,7 @@
 package com.solrevel.ajgwpt.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,11 +88,11 @@ public class AccountJobsTest {
         AppRun.waitToast("验证码已发送");
         AppRun.type(register, R.id.edit_code, otherThan(backend.lastCode(NEW_PHONE)));
         AppRun.type(register, R.id.edit_password, "abcdef");
+        pickRegion(register, "南山区", 1);
         AppRun.click(register, R.id.button_register);
         AppRun.waitToast("验证码输入错误");
 
         AppRun.type(register, R.id.edit_code, backend.lastCode(NEW_PHONE));
-        pickRegion(register, "南山区", 1);
         AppRun.type(register, R.id.edit_phone, "13800000002");
         AppRun.click(register, R.id.button_register);
         AppRun.waitToast("该账号已被注册");
@@ -110,7 +111,7 @@ public class AccountJobsTest {
     @Test
     public void passwordLoginRefusesMalformedPhoneAndWrongPassword() {
         Activity login = loginScreen();
-        AppRun.typeLogin(login, "16800000001", "123456");
+        AppRun.typeLogin(login, "12800000001", "123456");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -120,7 +121,7 @@ public class AccountJobsTest {
         assertNull(storedUser());
     }
 
-    /** Login → SMS login: a wrong code is refused, the sent one logs in. */
+    /** Login → SMS login: the reply holds no code; the server refuses a wrong code, the sent one logs in. */
     @Test
     public void logInWithSmsCode() {
         Activity login = loginScreen();
@@ -129,15 +130,17 @@ public class AccountJobsTest {
         AppRun.type(sms, R.id.edit_phone, "13800000002");
         AppRun.click(sms, R.id.bt_verify);
         AppRun.waitToast("验证码已发送");
+        String reply = AppRun.api("User/get_code", "phone_number=13800000002&register=1").toString();
         String code = backend.lastCode("13800000002");
+        assertFalse(reply.contains(code)); // the code goes to the phone only
         AppRun.type(sms, R.id.edit_code, otherThan(code));
         AppRun.click(sms, R.id.button_login);
-        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        AppRun.waitToast("验证码输入错误");
         assertNull(storedUser());
 
         AppRun.type(sms, R.id.edit_code, code);
         AppRun.click(sms, R.id.button_login);
-        assertEquals(MainActivity.class, AppRun.next(sms).getClass());
+        assertEquals(MainActivity.class, AppRun.started(sms).getClass());
         assertEquals("小红", storedUser().getUsername());
     }
 
@@ -256,7 +259,7 @@ public class AccountJobsTest {
         assertTrue(feedback.isFinishing());
     }
 
-    /** Mine → about us: the version, its check, and the service phone. */
+    /** Mine → about us: the version, its check, the WeChat number (copied on a tap), and the service phone. */
     @Test
     public void aboutUs() {
         Activity portal = AppRun.start();
@@ -267,6 +270,11 @@ public class AccountJobsTest {
         AppRun.click(main, R.id.relativeLayout_about_us);
         Activity about = AppRun.next(main);
         assertEquals("1.0", AppRun.text(about, R.id.tv_version));
+        AppRun.waitUntil("WeChat number", () -> "example_service".equals(AppRun.text(about, R.id.text_wx_number)));
+        AppRun.click(about, R.id.re_wx_number);
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("example_service", clipboard.getText().toString());
         AppRun.click(about, R.id.re_version);
         AppRun.waitToast("当前已是最新版本");
         AppRun.click(about, R.id.text_comment);

@@ -104,7 +104,7 @@ public class MessageDealerJobsTest {
         assertEquals(View.VISIBLE, mark.getVisibility());
     }
 
-    /** No application: the form, three photos and the phone; then pending; once approved, the shop. */
+    /** No application: the form, three photos and the phone (a 199 number); then pending; once approved, the shop. */
     @Test
     public void entersAsDealerAfterApplyingAndApproval() throws Exception {
         ActivityController<? extends Activity> portal = AppRun.launch();
@@ -112,7 +112,7 @@ public class MessageDealerJobsTest {
         AppRun.click(portal.get(), R.id.title_left);
         Activity form = AppRun.started(portal.get());
         assertEquals(ApplicationDealersActivity.class, form.getClass());
-        AppRun.type(form, R.id.edit_phone, "13800000001");
+        AppRun.type(form, R.id.edit_phone, "19912345678");
         AppRun.click(form, R.id.bt_submit);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
 

@@ -21,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.backend.BackendServer;
@@ -105,7 +106,7 @@ public class WalletJobsTest {
         assertEquals(1, AppRun.api("User/get_address_list", "user_id=1").getAsJsonArray("data").size());
     }
 
-    /** Mine → 余额: available and frozen amounts; 余额账单 lists the bills. */
+    /** Mine → 余额: available and frozen amounts; 余额账单 lists the bills, ten a page, a failed page asked for again. */
     @Test
     public void seeBalanceAndBill() {
         backend.credit(1, 20.5);
@@ -116,9 +117,25 @@ public class WalletJobsTest {
         Activity bill = AppRun.next(balance);
         AppRun.waitUntil("bills", () -> row(bill, "+20.50") != null);
         assertTrue(AppRun.texts(row(bill, "+500.00")).contains("余额充值"));
+
+        for (int i = 0; i < 9; i++) {
+            backend.credit(1, 1);
+        }
+        PullToRefreshListView pages = bill.findViewById(R.id.list_bill);
+        AdapterView<?> rows = AppRun.list(bill, R.id.list_bill);
+        AppRun.pull(pages, true);
+        AppRun.waitUntil("first page", () -> AppRun.count(rows) == 10);
+        rows.setSelection(9);
+        AppRun.idle();
+        AppRun.offline(() -> {
+            AppRun.pull(pages, false);
+            AppRun.waitUntil("failed page", () -> !pages.isRefreshing());
+        });
+        AppRun.pull(pages, false);
+        AppRun.waitUntil("second page after the failed one", () -> AppRun.count(rows) == 11);
     }
 
-    /** 余额 → 充值: an empty, zero or unchosen-method top-up is refused; a chosen one stays unpaid. */
+    /** 余额 → 充值: an empty, zero, malformed or unchosen-method top-up is refused; a chosen one stays unpaid. */
     @Test
     public void topUpStaysUnpaid() {
         Activity balance = balance();
@@ -129,6 +146,9 @@ public class WalletJobsTest {
         AppRun.type(recharge, R.id.edit_money, "0");
         AppRun.click(recharge, R.id.bt_submit);
         AppRun.waitToast("请输入大于0的充值金额");
+        AppRun.type(recharge, R.id.edit_money, ".");
+        AppRun.click(recharge, R.id.bt_submit);
+        AppRun.waitToast("请输入正确的充值金额");
         AppRun.type(recharge, R.id.edit_money, "100");
         AppRun.click(recharge, R.id.bt_submit);
         AppRun.waitToast("请选择支付方式");
@@ -141,11 +161,20 @@ public class WalletJobsTest {
         assertEquals(1, AppRun.api("User/my_record_list", "user_id=1&page=1").getAsJsonArray("data").size());
     }
 
-    /** 余额 → 提现: pick a card through 我的银行卡, more than the balance is refused, the rest is withdrawn. */
+    /** 余额 → 提现 (nothing before the balance has come): pick a card through 我的银行卡, a malformed amount or more than the balance is refused, the rest is withdrawn, 24 % frozen. */
     @Test
     public void withdrawToBankCard() {
-        AppRun.api("User/add_banck", "user_id=1&banck_name=工商银行&name=小明&idcard=6222020200112233");
-        Activity balance = balance();
+        AppRun.api("User/get_code", "phone_number=13800000001&register=2");
+        AppRun.api("User/add_banck", "user_id=1&banck_name=工商银行&name=小明&idcard=6222020200112233&phone_number=13800000001&code="
+                + backend.lastCode("13800000001"));
+        Activity main = mine("13800000001");
+        AppRun.offline(() -> {
+            AppRun.click(main, R.id.line_balance);
+            Activity unanswered = AppRun.next(main);
+            AppRun.click(unanswered, R.id.button_get);
+            assertNull(shadowOf(unanswered).getNextStartedActivity());
+        });
+        Activity balance = balance(main);
         AppRun.click(balance, R.id.button_get);
         Activity cash = AppRun.next(balance);
         assertEquals("我的余额 500.0", AppRun.text(cash, R.id.text_balance));
@@ -159,6 +188,9 @@ public class WalletJobsTest {
         AppRun.returnTo(cash, cards);
         assertEquals("工商银行(2233)", AppRun.text(cash, R.id.text_card));
 
+        AppRun.type(cash, R.id.edit_cash, ".");
+        AppRun.click(cash, R.id.button_sure);
+        AppRun.waitToast("请填写正确的提现金额");
         AppRun.type(cash, R.id.edit_cash, "500.01");
         AppRun.click(cash, R.id.button_sure);
         AppRun.waitToast("输入的金额不能大于账户余额");
@@ -169,13 +201,14 @@ public class WalletJobsTest {
         AppRun.returnTo(balance, cash);
         AppRun.waitUntil("frozen", () -> "￥120.0".equals(AppRun.text(balance, R.id.tv_freeze)));
         assertEquals("￥380.0", ReflectionHelpers.getField(balance.findViewById(R.id.progress), "textValue"));
+        assertEquals(24, (int) ReflectionHelpers.getField(balance.findViewById(R.id.progress), "value"));
         AppRun.click(balance, R.id.text_bill);
         Activity bill = AppRun.next(balance);
         AppRun.waitUntil("bill", () -> row(bill, "-120.00") != null);
         assertTrue(AppRun.texts(row(bill, "-120.00")).contains("提现到工商银行(2233)"));
     }
 
-    /** Mine → 银行卡: add a card with a code (a malformed number refused), then long press and delete it. */
+    /** Mine → 银行卡: add a card with a code (a malformed number and a wrong code refused), then long press and delete it. */
     @Test
     public void manageBankCards() {
         Activity main = mine("13800000001");
@@ -190,14 +223,17 @@ public class WalletJobsTest {
         AppRun.click(add, R.id.bt_verify);
         AppRun.waitToast("验证码已发送");
         assertFalse(add.findViewById(R.id.bt_verify).isEnabled());
-        AppRun.type(add, R.id.edit_code, backend.lastCode("13800000001"));
+        AppRun.type(add, R.id.edit_code, "0" + backend.lastCode("13800000001"));
         AppRun.type(add, R.id.edit_user_name, "小明");
         AppRun.type(add, R.id.edit_bank_name, "建设银行");
         AppRun.type(add, R.id.edit_bank_number, "6217 0000");
         AppRun.click(add, R.id.button_confirm);
         AppRun.waitToast("请输入正确的银行卡号");
-        assertEquals(1, AppRun.api("User/banck_list", "user_id=1").getAsJsonArray("data").size());
         AppRun.type(add, R.id.edit_bank_number, "6217000010012345");
+        AppRun.click(add, R.id.button_confirm);
+        AppRun.waitToast("验证码输入错误");
+        assertEquals(1, AppRun.api("User/banck_list", "user_id=1").getAsJsonArray("data").size());
+        AppRun.type(add, R.id.edit_code, backend.lastCode("13800000001"));
         AppRun.click(add, R.id.button_confirm);
         AppRun.waitToast("添加成功");
         assertTrue(add.isFinishing());
@@ -300,9 +336,13 @@ public class WalletJobsTest {
         return main;
     }
 
-    /** Mine → 余额, the amounts shown. */
+    /** Logged in, Mine → 余额, the amounts shown. */
     private static Activity balance() {
-        Activity main = mine("13800000001");
+        return balance(mine("13800000001"));
+    }
+
+    /** Mine → 余额, the amounts shown. */
+    private static Activity balance(Activity main) {
         AppRun.click(main, R.id.line_balance);
         Activity balance = AppRun.next(main);
         AppRun.waitUntil("balance", () -> AppRun.text(balance, R.id.tv_freeze).startsWith("￥"));
