@@ -256,8 +256,6 @@ public class BackendServer {
             multipart(ct, body, p);
         } else if ((ct != null && ct.contains("urlencoded")) || (ct == null && text.contains("="))) {
             form(text, p);
-        } else if (!text.trim().isEmpty()) {
-            p.put("", text.trim()); // Goods/goods_type_list: the id is the whole body
         }
         return p;
     }
@@ -870,7 +868,7 @@ public class BackendServer {
             JsonObject u = user(p);
             int uid = i(u, "id");
             return obj("dealers", status(uid, "dealer_apps", "is_dealers", i(u, "is_dealers")),
-                    "is_shoppers", status(uid, "guide_apps", "is_shoppers", i(u, "is_shoppers")));
+                    "shoppers", status(uid, "guide_apps", "is_shoppers", i(u, "is_shoppers")));
         });
         on("User/application_dealers", p -> {
             dealerApplication(p, "dealer_apps", "is_dealers", "phone", need(p, "phone", "请输入手机号"),
@@ -909,8 +907,7 @@ public class BackendServer {
             return r;
         });
         on("Goods/goods_type_list", p -> {
-            String raw = p.containsKey("") ? p.get("") : p.get("id");
-            JsonObject c = category(db.getAsJsonArray("categories"), parseInt(raw, -1));
+            JsonObject c = category(db.getAsJsonArray("categories"), parseInt(p.get("id"), -1));
             if (c == null) throw new Fail("分类不存在");
             JsonArray kids = c.has("thre_type") ? c.getAsJsonArray("thre_type").deepCopy() : new JsonArray();
             for (JsonElement e : kids) if (!e.getAsJsonObject().has("thre_type")) e.getAsJsonObject().add("thre_type", new JsonArray());

@@ -90,7 +90,7 @@ public class GoodsApi extends BaseApi {
     //根据id获取分类列表
     public static void getAllTypeList(int id, HttpResponseHandler handler) {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("Goods/goods_type_list"));
-        params.addParameter("", id);
+        params.addParameter("id", id);
 
         Log.i("PPP", "" + params);
         HttpUtils.post(params, handler);

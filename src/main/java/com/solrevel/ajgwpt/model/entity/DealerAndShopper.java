@@ -1,10 +1,12 @@
 package com.solrevel.ajgwpt.model.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * The sample's second key is "shoppers", while the field here is named is_shoppers, and the wire
- * key follows the field name.
+ * The sample's second key is "shoppers", while the field here is named is_shoppers, so the field
+ * names its wire key.
  */
 public class DealerAndShopper implements Serializable {
 
@@ -14,6 +16,7 @@ public class DealerAndShopper implements Serializable {
      */
 
     private Dealer dealers;
+    @SerializedName("shoppers")
     private Shopper is_shoppers;
 
     public Dealer getDealers() {

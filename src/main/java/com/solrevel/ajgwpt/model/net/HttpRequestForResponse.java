@@ -2062,7 +2062,7 @@ public class HttpRequestForResponse {
 
                 if (message.getSuccess()) {
                     Gson gson = new Gson();
-                    List<Brand> coupon_list = gson.fromJson(message.getData(), new TypeToken<ArrayList<Brand>>() {
+                    List<Coupon> coupon_list = gson.fromJson(message.getData(), new TypeToken<ArrayList<Coupon>>() {
                     }.getType());
                     callBack.dataBack(coupon_list, order);
 

@@ -62,9 +62,14 @@ public class HttpSever {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // OkHttp reaches onResponse for any HTTP status, so error statuses also arrive
-                // through dataBack, after finishBack.
+                // OkHttp reaches onResponse for any HTTP status, so error statuses go to
+                // errorBack here, after finishBack.
                 callBack.finishBack();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callBack.errorBack(response.code() + " " + response.message());
+                    return;
+                }
                 // The body is read once, completely into memory. If reading throws, finishBack has
                 // already run but dataBack never does.
                 String value = response.body().string();
@@ -99,6 +104,11 @@ public class HttpSever {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 callBack.finishBack();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callBack.errorBack(response.code() + " " + response.message());
+                    return;
+                }
                 String value = response.body().string();
                 // Unlike get, this logs no body.
                 Log.i("POST请求", "成功");

@@ -94,6 +94,9 @@ public class NetMessage {
      * @return true为状态码200
      */
     public boolean getSuccess() {
+        if (jsonObject == null) {
+            return false;
+        }
         try {
             // getInt also accepts numeric text, so both 200 and "200" give true. A missing "code"
             // gives false.
@@ -112,6 +115,9 @@ public class NetMessage {
      */
     public String getMsg() {
 
+        if (jsonObject == null) {
+            return null;
+        }
         try {
             // The key "message" is a literal here, not one of the HttpConstant keys. A missing key
             // returns null.

@@ -60,6 +60,9 @@ public final class ImageTools {
 	public static Bitmap zoomBitmap(String imagePath, int SCALE) {
 		// Decodes at full size before scaling, so large photos need their full pixel memory first.
 		Bitmap mbitmap2 = BitmapFactory.decodeFile(imagePath);//返回的图片类型
+		if (mbitmap2 == null) {
+			return null;
+		}
 		int width = mbitmap2.getWidth();
 		int height = mbitmap2.getHeight();
 		int degree = readPictureDegree(imagePath);
