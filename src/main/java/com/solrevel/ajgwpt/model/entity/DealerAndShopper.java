@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The sample's second key is "shoppers", while the field here is named is_shoppers, so the field
- * names its wire key.
+ * The sample's second key is "shoppers"; the field is_shoppers reads it through @SerializedName.
  */
 public class DealerAndShopper implements Serializable {
 
