@@ -103,6 +103,14 @@ public final class AppRun {
         return open(intent);
     }
 
+    /** The activity that the given one started last, opened, then recreated as a turn of the phone does: the new one. */
+    public static Activity nextRecreated(Activity from) {
+        ActivityController<? extends Activity> controller = controller(shadowOf(from).getNextStartedActivity());
+        controller.recreate();
+        idle();
+        return controller.get();
+    }
+
     /** Waits until the activity has started another one; the activity. */
     public static Activity waitStarted(Activity from) {
         waitUntil("a screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);

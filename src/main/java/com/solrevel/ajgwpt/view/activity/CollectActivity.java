@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged favourites list, using the same page rules as BillActivity.
+ * Paged favourites list: pulling down reloads page 1, pulling up appends the next page.
  */
 public class CollectActivity extends BaseViewActivity {
 
@@ -30,6 +30,7 @@ public class CollectActivity extends BaseViewActivity {
     private CollectAdapter adapter;
     private List<Collection> collectionList;
     private int page = 1;
+    private boolean loaded = true;
     private UserInfo userInfo;
 
     @Override
@@ -74,8 +75,9 @@ public class CollectActivity extends BaseViewActivity {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page advances before the request; on failure it stays advanced.
+        // The page advances before the request; finishBack takes it back if no list came.
         page++;
+        loaded = false;
         upLoadData();
         super.onPullUpToRefresh(refreshView);
     }
@@ -84,6 +86,7 @@ public class CollectActivity extends BaseViewActivity {
     public void dataBack(Object data, int order) {
         switch (order) {
             case 1:   //加载列表数据
+                loaded = true;
                 List<Collection> list = (List<Collection>) data;
                 // Page 1 replaces the contents; later pages append.
                 if (page == 1) {
@@ -101,6 +104,10 @@ public class CollectActivity extends BaseViewActivity {
 
     @Override
     public void finishBack() {
+        if (!loaded) {
+            page--;
+            loaded = true;
+        }
         refreshListView.onRefreshComplete();
         super.finishBack();
     }

@@ -59,8 +59,7 @@ public class DiscountCouponActivity extends BaseViewActivity  implements Discoun
     public void initView() {
         setTitle("优惠券");
         from = getIntent().getStringExtra("from");
-        // Defaults to 0 when absent, so every coupon with a positive threshold is rejected as
-        // unusable.
+        // Defaults to 0 when absent; only the order picker checks it against a coupon's threshold.
         money = getIntent().getDoubleExtra("money",0);
 
         lvDiscount = refreshListView.getRefreshableView();
@@ -178,12 +177,12 @@ public class DiscountCouponActivity extends BaseViewActivity  implements Discoun
 
         // max_amount acts as the minimum spend: with money 50 and max_amount "100" the coupon is
         // refused. parseDouble throws on a null or non-numeric value.
-        if(money<Double.parseDouble(coupon.getMax_amount())){
+        if(!TextUtils.isEmpty(from) && from.equals("order") && money<Double.parseDouble(coupon.getMax_amount())){
             showInfo("不满足使用条件");
             return;
         }
 
-        // Outside order selection a tap that meets the threshold does nothing.
+        // Outside order selection a tap does nothing.
         if(!TextUtils.isEmpty(from) && from.equals("order")){
             Intent intent = new Intent();
             intent.putExtra("coupon",coupon);

@@ -412,12 +412,11 @@ public class EntranceActivity extends BaseViewActivity {
 
     //得到4个角标
     private void setHomeActivity(List<HomeActivity> homeActivityList) {
-        // Expects at least four entries; get throws on a shorter list. Null entries are allowed
-        // and leave that label unchanged.
-        HomeActivity acOne = homeActivityList.get(0);
-        HomeActivity acTwo = homeActivityList.get(1);
-        HomeActivity acThree = homeActivityList.get(2);
-        HomeActivity acFour = homeActivityList.get(3);
+        // A shorter list leaves the labels it has no entry for unchanged, as null entries do.
+        HomeActivity acOne = homeActivityList.size() > 0 ? homeActivityList.get(0) : null;
+        HomeActivity acTwo = homeActivityList.size() > 1 ? homeActivityList.get(1) : null;
+        HomeActivity acThree = homeActivityList.size() > 2 ? homeActivityList.get(2) : null;
+        HomeActivity acFour = homeActivityList.size() > 3 ? homeActivityList.get(3) : null;
         if (acOne != null) {
             tvActivityOne.setText(acOne.getActivity_name());
         }

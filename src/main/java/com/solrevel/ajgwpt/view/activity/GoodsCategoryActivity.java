@@ -271,7 +271,7 @@ public class GoodsCategoryActivity extends BaseViewActivity implements CompoundB
                 goods.setBrandid("");
                 break;
             case "goodsType": //重置类型
-                goods.setTypeid("");
+                goods.setTypeid(String.valueOf(category.getId()));
                 break;
             case "material": //重置材质
                 goods.setMaterialid("");

@@ -2,6 +2,7 @@ package com.solrevel.ajgwpt.view.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,21 +64,24 @@ public class GoodsDetailsActivity extends BaseViewActivity {
         // A missing extra gives goodsId 0, which is then sent as is to the collect request.
         goodsId = getIntent().getIntExtra("goodsId", 0);
         fragmentList = new ArrayList<>();
-        goodsFragment = new GoodsFragment();
-        commentFragment = new GoodsCommentFragment();
-        detailsFragment = new GoodsDetailsFragment();
+        // After a recreation the fragment manager has brought back the fragments added before,
+        // found by their tags (the tab index); only missing ones are made anew.
+        FragmentManager manager = getSupportFragmentManager();
+        goodsFragment = manager.findFragmentByTag("0") != null ? (GoodsFragment) manager.findFragmentByTag("0") : new GoodsFragment();
+        commentFragment = manager.findFragmentByTag("1") != null ? (GoodsCommentFragment) manager.findFragmentByTag("1") : new GoodsCommentFragment();
+        detailsFragment = manager.findFragmentByTag("2") != null ? (GoodsDetailsFragment) manager.findFragmentByTag("2") : new GoodsDetailsFragment();
         Collections.addAll(fragmentList, goodsFragment, commentFragment, detailsFragment);
         // All three fragments go into one container up front, and only goodsFragment is shown. Tab
         // switching then only hides and shows them.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!goodsFragment.isAdded()) {
-            transaction.add(R.id.fragment_details, goodsFragment);
+            transaction.add(R.id.fragment_details, goodsFragment, "0");
         }
         if (!commentFragment.isAdded()) {
-            transaction.add(R.id.fragment_details, commentFragment);
+            transaction.add(R.id.fragment_details, commentFragment, "1");
         }
         if (!detailsFragment.isAdded()) {
-            transaction.add(R.id.fragment_details, detailsFragment);
+            transaction.add(R.id.fragment_details, detailsFragment, "2");
         }
         transaction.show(goodsFragment)
                 .hide(commentFragment)

@@ -3,6 +3,7 @@ package com.solrevel.ajgwpt.view.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,29 +77,32 @@ public class MainActivity extends BaseViewActivity {
     @Override
     public void initView() {
         hideTitleBar();
-        homeFragment = new HomeFragment();
-        orderFragment = new OrderFragment();
-        shopCarFragment = new ShopCarFragment();
-        categoryFragment = new CategoryFragment();
-        mineFragment = new MineFragment();
+        // After a recreation the fragment manager has brought back the fragments added before,
+        // found by their tags (the tab index); only missing ones are made anew.
+        FragmentManager manager = getSupportFragmentManager();
+        homeFragment = manager.findFragmentByTag("0") != null ? (HomeFragment) manager.findFragmentByTag("0") : new HomeFragment();
+        orderFragment = manager.findFragmentByTag("1") != null ? (OrderFragment) manager.findFragmentByTag("1") : new OrderFragment();
+        shopCarFragment = manager.findFragmentByTag("2") != null ? (ShopCarFragment) manager.findFragmentByTag("2") : new ShopCarFragment();
+        categoryFragment = manager.findFragmentByTag("3") != null ? (CategoryFragment) manager.findFragmentByTag("3") : new CategoryFragment();
+        mineFragment = manager.findFragmentByTag("4") != null ? (MineFragment) manager.findFragmentByTag("4") : new MineFragment();
         fragments = new Fragment[]{homeFragment, orderFragment, shopCarFragment, categoryFragment, mineFragment};
         tabButtons = new View[]{btHome, btOrder, btShopCar, btCategory, btMine};
         tabButtons[0].setSelected(true);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!homeFragment.isAdded()) {
-            transaction.add(R.id.fragment_container, homeFragment);
+            transaction.add(R.id.fragment_container, homeFragment, "0");
         }
         if (!orderFragment.isAdded()) {
-            transaction.add(R.id.fragment_container, orderFragment);
+            transaction.add(R.id.fragment_container, orderFragment, "1");
         }
         if (!shopCarFragment.isAdded()) {
-            transaction.add(R.id.fragment_container, shopCarFragment);
+            transaction.add(R.id.fragment_container, shopCarFragment, "2");
         }
         if (!categoryFragment.isAdded()) {
-            transaction.add(R.id.fragment_container, categoryFragment);
+            transaction.add(R.id.fragment_container, categoryFragment, "3");
         }
         if (!mineFragment.isAdded()) {
-            transaction.add(R.id.fragment_container, mineFragment);
+            transaction.add(R.id.fragment_container, mineFragment, "4");
         }
         // All five fragments are added once and only home stays visible, so later switches only
         // show and hide.

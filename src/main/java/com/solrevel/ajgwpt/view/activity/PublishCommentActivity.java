@@ -80,7 +80,7 @@ public class PublishCommentActivity extends BaseViewActivity implements Compound
     private List<String> imageList;
     private List<Bitmap> bitmapList;
     //发表评价情况
-    private int commentCode = 1;
+    private int commentCode = 0;
 
     //评价信息
     private Comment comment;
@@ -210,6 +210,8 @@ public class PublishCommentActivity extends BaseViewActivity implements Compound
         super.afterTextChanged(s);
         if (!TextUtils.isEmpty(s.toString())) {
             tvInputNumber.setText(s.toString().trim().length() + "/500");
+        } else {
+            tvInputNumber.setText("0/500");
         }
     }
 

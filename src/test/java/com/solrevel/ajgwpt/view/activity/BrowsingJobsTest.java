@@ -70,10 +70,13 @@ public class BrowsingJobsTest {
     /** A home category tile → the 分类 tab with that category's sub-categories → a tile → its goods. */
     @Test
     public void categoryTileShowsItsGoods() {
-        Activity main = supermarket();
+        Activity portal = AppRun.start();
+        AppRun.click(portal, R.id.line_super_market);
+        Activity main = home(AppRun.nextRecreated(portal)); // the phone turned: the tabs are the ones brought back
         AppRun.waitUntil("category tab", () -> names(AppRun.list(main, R.id.list_content), R.id.text_title).size() > 0);
         click(AppRun.list(main, R.id.sav_goods_category), R.id.text_name, "建材");
         assertEquals("分类", AppRun.text(main, R.id.title_text));
+        assertEquals(1, shown(main.findViewById(R.id.fragment_container)));
         AdapterView<?> sections = AppRun.list(main, R.id.list_content);
         AppRun.waitUntil("建材's sections", () -> names(sections, R.id.text_title).equals(Arrays.asList("地板", "瓷砖")));
 
@@ -108,6 +111,8 @@ public class BrowsingJobsTest {
         AppRun.waitUntil("all sofas", () -> goods(category).size() == 5);
         filter(category, R.id.btn_screen_type, Arrays.asList("沙发", "茶几"), "茶几");
         AppRun.waitUntil("type 茶几", () -> goods(category).equals(Collections.singletonList("大理石茶几")));
+        AppRun.tap(newPopup(category, R.id.btn_screen_type).getContentView(), R.id.tv_select_reset);
+        AppRun.waitUntil("type reset: the sofas again", () -> sorted(goods(category)).equals(sorted(SOFAS)));
         AppRun.click(category, R.id.tv_screen_synthesis);
 
         AppRun.tap(category.getWindow().getDecorView(), R.id.cb_screen_price);
@@ -168,7 +173,9 @@ public class BrowsingJobsTest {
     @Test
     public void goodsDetailsShowModelsTabsAndCoupons() throws Exception {
         Activity main = login();
-        Activity details = goodsDetails(main, "北欧布艺沙发");
+        click(AppRun.list(main, R.id.show_grid_goods), R.id.text_name, "北欧布艺沙发");
+        Activity details = AppRun.nextRecreated(main); // the phone turned: the tabs are the ones brought back
+        AppRun.waitUntil("details", () -> AppRun.text(details, R.id.tv_goods_name).equals("北欧布艺沙发"));
         assertEquals("￥1999.00", AppRun.text(details, R.id.tv_goods_perice));
         AdapterView<?> models = AppRun.list(details, R.id.agv_goods_model);
         assertEquals(Arrays.asList("三人位", "双人位"), names(models, R.id.bt_size));
@@ -196,6 +203,7 @@ public class BrowsingJobsTest {
         assertTrue(big.getIntent().getStringExtra("imageUrl").endsWith("review/grey.png"));
 
         AppRun.click(details, R.id.rbt_details);
+        assertEquals(1, shown(details.findViewById(R.id.fragment_details)));
         assertEquals(1, AppRun.list(details, R.id.image_list).getAdapter().getCount());
         assertTrue(details.findViewById(R.id.image_list).isShown());
 
@@ -296,6 +304,15 @@ public class BrowsingJobsTest {
     private static List<String> goods(Activity category) {
         return category.findViewById(R.id.lv_goods_list).getVisibility() == View.VISIBLE
                 ? names(AppRun.list(category, R.id.lv_goods_list), R.id.text_title) : Collections.<String>emptyList();
+    }
+
+    /** The number of the container's children that show. */
+    private static int shown(ViewGroup container) {
+        int shown = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            shown += container.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
     }
 
     private static List<String> sorted(List<String> names) {

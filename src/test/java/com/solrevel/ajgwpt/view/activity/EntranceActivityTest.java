@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.Seed;
+import com.solrevel.ajgwpt.backend.BackendServer;
 import com.solrevel.ajgwpt.model.api.BaseApi;
 import com.youth.banner.Banner;
 
@@ -55,6 +58,21 @@ public class EntranceActivityTest {
         AppRun.waitUntil("reloaded promotions", () -> four.getText().length() > 0);
         assertEquals(Seed.list("activities").get(0).getAsJsonObject().get("activity_name").getAsString(),
                 ((TextView) portal.findViewById(R.id.tv_activity_one)).getText().toString());
+
+        // The seller has taken the fourth promotion down: three come back, the fourth label stays as it was.
+        activities().remove(3);
+        final TextView one = portal.findViewById(R.id.tv_activity_one);
+        one.setText("");
+        AppRun.pull(portal.findViewById(R.id.refreshScrollView), true);
+        AppRun.waitUntil("three promotions", () -> one.getText().length() > 0);
+        assertEquals(Seed.list("activities").get(3).getAsJsonObject().get("activity_name").getAsString(), four.getText().toString());
+    }
+
+    /** The stand-in's promotions, as the seller's side keeps them. */
+    private static JsonArray activities() throws ReflectiveOperationException {
+        Field db = BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return ((JsonObject) db.get(BackendServer.shared())).getAsJsonArray("activities");
     }
 
     private static Object bannerImages(Banner banner) {

@@ -287,8 +287,10 @@ public class OrderJobsTest {
         AppRun.waitText(main, "评价");
         click(main, "评价");
         Activity publish = AppRun.next(main);
-        publish.findViewById(R.id.rb_middle).performClick();
         AppRun.type(publish, R.id.edit_my_commit, "铺得很平整");
+        AppRun.click(publish, R.id.bt_submit_comment);
+        AppRun.waitToast("请选择评价类型");
+        publish.findViewById(R.id.rb_middle).performClick();
         takePhoto(publish);
         AppRun.click(publish, R.id.bt_submit_comment);
         AppRun.waitToast("评价成功");
