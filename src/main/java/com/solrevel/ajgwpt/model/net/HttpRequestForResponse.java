@@ -1243,7 +1243,8 @@ public class HttpRequestForResponse {
 
             @Override
             public void onError(Throwable error) {
-                callBack.errorBack(error.getMessage());
+
+
             }
 
             @Override

@@ -30,6 +30,7 @@ public class BillActivity extends BaseViewActivity {
     private BillAdapter adapter;
     private List<Bill> billList;
     private int page = 1;
+    private boolean loaded = true;
     private UserInfo userInfo;
 
 
@@ -72,9 +73,10 @@ public class BillActivity extends BaseViewActivity {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page advances before the response arrives; errorBack rolls it back, so a failed load
-        // asks for that page again next time.
+        // The page advances before the response arrives; finishBack takes it back if no list came,
+        // so a failed load asks for that page again next time.
         page++;
+        loaded = false;
         loadData();
         super.onPullUpToRefresh(refreshView);
     }
@@ -88,6 +90,7 @@ public class BillActivity extends BaseViewActivity {
     public void dataBack(Object data, int order) {
         switch (order) {
             case 1:   //加载列表数据
+                loaded = true;
                 List<Bill> list = (List<Bill>) data;
                 // Page 1 replaces the list; any later page appends, e.g. page 3 adds after the
                 // items of pages 1 and 2.
@@ -104,15 +107,12 @@ public class BillActivity extends BaseViewActivity {
     }
 
     @Override
-    public void errorBack(String error) {
-        if (page > 1) {
-            page--;
-        }
-    }
-
-    @Override
     public void finishBack() {
         // Runs after each request, whether it succeeded or not, to stop the refresh spinner.
+        if (!loaded) {
+            page--;
+            loaded = true;
+        }
         super.finishBack();
         refreshListView.onRefreshComplete();
     }
