@@ -87,9 +87,9 @@ public class BankCardAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View v) {
                 adapterClickListener.longClick(bankCard);
-                // Returning false leaves the long press unconsumed, so onSelect can also run when
-                // the touch is released.
-                return false;
+                // Returning true consumes the long press, so onSelect does not also run when the
+                // touch is released.
+                return true;
             }
         });
         return convertView;

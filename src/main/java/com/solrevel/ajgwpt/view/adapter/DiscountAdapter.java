@@ -42,15 +42,16 @@ public class DiscountAdapter extends MyBaseAdapter<Coupon>{
 
         final Coupon coupon = dataList.get(position);
 
-        // Only yu_type "1" sets a title. Types "2" and "3" and any other value leave the title
-        // untouched, so a recycled row keeps the title of the coupon it showed before.
+        // Only yu_type "1" has a title of its own; every other type shows the layout's "优惠券", so
+        // a recycled row never keeps the title of the coupon it showed before.
         switch (coupon.getYu_type()) {
             case "1":
                 holder.tvTitle.setText("减满券");
                 break;
             case "2":
-                break;
             case "3":
+            default:
+                holder.tvTitle.setText("优惠券");
                 break;
         }
 
@@ -74,13 +75,13 @@ public class DiscountAdapter extends MyBaseAdapter<Coupon>{
         }
 
         // setAdapterClickListener must be called before the list takes touches, since both
-        // handlers call the listener without a null check. Returning false lets the touch go on to
-        // the normal click as well.
+        // handlers call the listener without a null check. Returning true consumes the long press,
+        // so the normal click does not run as well.
         convertView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 adapterClickListener.longClick(coupon);
-                return false;
+                return true;
             }
         });
 

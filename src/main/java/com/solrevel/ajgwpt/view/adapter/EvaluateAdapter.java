@@ -55,13 +55,15 @@ public class EvaluateAdapter extends MyBaseAdapter<EvaluationContent>{
         holder.tvCommentContent.setText(evaluationContent.getContent());
 
         // Photo is a comma-separated list of image addresses, e.g. "a.jpg,b.jpg" gives two cells.
-        // With no photo the grid adapter is not reset, so a recycled row can still show the
-        // previous review's pictures.
+        // With no photo the grid adapter is cleared, so a recycled row does not show the previous
+        // review's pictures.
         if (!TextUtils.isEmpty(evaluationContent.getPhoto())) {
             String[] imageArray = evaluationContent.getPhoto().split(",");
             List<String> list = Arrays.asList(imageArray);
             ShowPhotoAdapter showPhotoAdapter = new ShowPhotoAdapter(getContext(), list);
             holder.agvCommentPhoto.setAdapter(showPhotoAdapter);
+        } else {
+            holder.agvCommentPhoto.setAdapter(null);
         }
 
         return convertView;

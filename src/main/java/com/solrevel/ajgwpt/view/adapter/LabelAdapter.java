@@ -52,8 +52,10 @@ public class LabelAdapter extends MyBaseAdapter<String> {
         final String reason = dataList.get(position);
         viewHolder.tvLable.setText(reason);
 
-        // The check state of a recycled checkbox is not reset from selectedList, so a reused row
-        // can show a tick that belongs to another label.
+        // The check state of a recycled checkbox is reset from selectedList, with the old listener
+        // taken off first so that the reset does not add or remove the label the row showed before.
+        viewHolder.tvLable.setOnCheckedChangeListener(null);
+        viewHolder.tvLable.setChecked(selectedList.contains(reason));
         viewHolder.tvLable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

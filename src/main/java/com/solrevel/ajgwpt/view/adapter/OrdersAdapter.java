@@ -61,7 +61,7 @@ public class OrdersAdapter extends MyBaseAdapter<Order> {
         holder.tvOrderPrice.setText("￥" + order.getOrderprice());
         // Branches are tested in order, and the first match wins. getDeliverstatus and
         // getToevaluate must not be null. getStatus must parse as an int whenever deliverstatus is
-        // "5". If no branch matches, the row keeps the state and buttons it was last bound with.
+        // "5". If no branch matches, the row shows no state and no buttons.
         if (order.getDeliverstatus().equals("1")) {//付款之后的订单状态
             holder.tvOrderState.setText("待发货");
             holder.llButton.setVisibility(View.VISIBLE);
@@ -114,6 +114,9 @@ public class OrdersAdapter extends MyBaseAdapter<Order> {
             holder.llButton.setVisibility(View.GONE);
         } else if (order.getStatus().equals("6") && Integer.parseInt(order.getDeliverstatus()) >= 5) {//售后完成的状态
             holder.tvOrderState.setText("售后已完成");
+            holder.llButton.setVisibility(View.GONE);
+        } else {
+            holder.tvOrderState.setText("");
             holder.llButton.setVisibility(View.GONE);
         }
 

@@ -101,11 +101,14 @@ public class PhotoAdapter extends BaseAdapter {
         holder.imDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removing the same index from both lists keeps them aligned. The redraw then
-                // rebinds every cell with its new position, for example deleting index 1 of 4
-                // makes old index 2 become 1.
+                // Removing the same index from both lists keeps them aligned; a photo whose upload
+                // path is not in imageList yet has none to remove. The redraw then rebinds every
+                // cell with its new position, for example deleting index 1 of 4 makes old index 2
+                // become 1.
                 bitmapList.remove(position);
-                imageList.remove(position);
+                if (imageList.size() > position) {
+                    imageList.remove(position);
+                }
                 notifyDataSetChanged();
             }
         });

@@ -224,6 +224,11 @@ public class ShopCarAdapter extends MyBaseAdapter {
         holder.llCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // With the checkboxes hidden every row already counts, so a tap on the box's area
+                // selects nothing.
+                if (!optional) {
+                    return;
+                }
                 if (selectList.contains(goods)) {
                     selectList.remove(goods);
                     itemHolder.cbSelect.setSelected(false);
@@ -269,22 +274,21 @@ public class ShopCarAdapter extends MyBaseAdapter {
                     @Override
                     public void onSuccess(NetMessage resultJson) {
                         if (resultJson.getSuccess()) {
+                            // The total moves by the units the count really changed, so a second
+                            // reply for the same count (a quick double tap) adds nothing.
+                            double fee = (count - goods.getNumber()) * goods.getPrice();
                             goods.setNumber(count);
-                            itemHolder.tvGoodsCount.setText(String.valueOf(count));
-                            // The selected state is read from the holder captured at bind time; if
-                            // the row has been recycled for another item it may not reflect this
-                            // goods.
-                            if (itemHolder.cbSelect.isSelected()) {
-                                // One more unit adds exactly one unit price, so the total needs no
-                                // recalculation.
-                                allFee += goods.getPrice();
+                            // Redrawn through the adapter, since the row may show another item
+                            // by now.
+                            notifyDataSetChanged();
+                            // The selected state is read from selectList, not from a row that may
+                            // have been recycled for another item. With checkboxes hidden every row
+                            // counts toward the total, once, even if it is also still selected.
+                            if (selectList.contains(goods)) {
+                                allFee += fee;
                                 adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
-                            }
-                            // With checkboxes hidden every row counts toward the total. If a
-                            // hidden row is also still selected, both branches run and the price
-                            // is added twice.
-                            if(! optional){
-                                allFee += goods.getPrice();
+                            } else if(! optional){
+                                allFee += fee;
                                 adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
                             }
                         }
@@ -314,16 +318,16 @@ public class ShopCarAdapter extends MyBaseAdapter {
                         @Override
                         public void onSuccess(NetMessage resultJson) {
                             if (resultJson.getSuccess()) {
+                                // Mirrors the add path: the total moves by the units the count
+                                // really changed.
+                                double fee = (count - goods.getNumber()) * goods.getPrice();
                                 goods.setNumber(count);
-                                itemHolder.tvGoodsCount.setText(String.valueOf(count));
-                                if (itemHolder.cbSelect.isSelected()) {
-                                    // Mirrors the add path, removing one unit price per successful
-                                    // decrement.
-                                    allFee -= goods.getPrice();
+                                notifyDataSetChanged();
+                                if (selectList.contains(goods)) {
+                                    allFee += fee;
                                     adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
-                                }
-                                if(! optional){
-                                    allFee -= goods.getPrice();
+                                } else if(! optional){
+                                    allFee += fee;
                                     adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
                                 }
                             }

@@ -70,7 +70,8 @@ public class ShowImageAdapter extends MyBaseAdapter<String> {
         Log.i("ppp","图片地址："+imageUrl);
 
         // A new task is queued on every bind, so scrolling can start several loads for the same
-        // recycled ImageView, and the last one to finish sets the image.
+        // recycled ImageView; the tag names the address it shows now, and only that load sets it.
+        holder.imPhoto.setTag(imageUrl);
         mFixedThreadExecutor.execute(new Runnable() {
 
             @Override
@@ -93,18 +94,22 @@ public class ShowImageAdapter extends MyBaseAdapter<String> {
             options.inJustDecodeBounds = true;
 
             BitmapFactory.decodeStream(in,null,options);
+            in.close();
+            con.disconnect();
             final int height=options.outHeight;
             final int width=options.outWidth;
 
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!url.equals(BaseApi.IMAGE_URL + imageView.getTag())) {
+                        return;
+                    }
                     ViewGroup.LayoutParams para = imageView.getLayoutParams();
                     para.width=mWidth;
-                    // Math.floor runs on the ratio before multiplying, so a ratio under 1 gives
-                    // height 0. With mWidth 100, mHeight 200 and an image 50 high:
-                    // floor(2.0)*50*150/100 = 150.
-                    para.height=(int)(Math.floor(mHeight/(mWidth*1.0))*height*150.0)/100;
+                    // The height keeps the image's aspect at the full width: with mWidth 100 and
+                    // an image 200 wide and 50 high, 100*50/200 = 25.
+                    para.height=(int)(mWidth*1.0*height/width);
                     Debug.logI("imageSize","图片高度"+para.height);
                     imageView.setLayoutParams(para);
                     Tools.displayCompleteUrl(url,imageView);

@@ -22,6 +22,7 @@ import com.solrevel.ajgwpt.backend.BackendServer;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,7 +170,10 @@ public class BrowsingJobsTest {
         assertEquals(0, names(AppRun.list(AppRun.next(main), R.id.lv_history), R.id.text_search).size());
     }
 
-    /** A goods row → GoodsDetailsActivity: models, video page, coupons, all reviews from the count, the details tab, a photo. */
+    /**
+     * A goods row → GoodsDetailsActivity: models, video page, coupons, all reviews from the count (pulled down again
+     * for a new one without photos), the details tab with its picture at full width, a photo.
+     */
     @Test
     public void goodsDetailsShowModelsTabsAndCoupons() throws Exception {
         Activity main = login();
@@ -201,11 +205,28 @@ public class BrowsingJobsTest {
         Activity big = AppRun.next(details);
         assertTrue(big instanceof BigImageActivity);
         assertTrue(big.getIntent().getStringExtra("imageUrl").endsWith("review/grey.png"));
+        String row = "{\"default_address\":\"1\",\"delivery_time\":\"2030-01-01 10:00\",\"goods_row\":[{\"goods_id\":\"1\",\"number\":\"1\"}]}";
+        AppRun.api("Order/add_order", "user_id=1&order_row=" + URLEncoder.encode(row, "UTF-8"));
+        int order = AppRun.api("Order/my_order_list", "user_id=1&page=1").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        BackendServer.shared().ship(order);
+        AppRun.api("Pay/pay", "user_id=1&order_id=" + order + "&pay_type=4");
+        AppRun.api("Goods/evaluation_order_goods", "user_id=1&order_id=" + order + "&goods_id=1&overall=5&content=很舒服");
+        AppRun.pull(details.findViewById(R.id.list_comment), true);
+        AppRun.waitText(details, "很舒服");
+        View newest = AppRun.find(reviews, "很舒服");
+        while (newest.getParent() != reviews) {
+            newest = (View) newest.getParent();
+        }
+        assertEquals(0, ((ViewGroup) newest.findViewById(R.id.agv_comment_photo)).getChildCount());
 
         AppRun.click(details, R.id.rbt_details);
         assertEquals(1, shown(details.findViewById(R.id.fragment_details)));
-        assertEquals(1, AppRun.list(details, R.id.image_list).getAdapter().getCount());
+        AdapterView<?> pictures = AppRun.list(details, R.id.image_list);
+        assertEquals(1, pictures.getAdapter().getCount());
         assertTrue(details.findViewById(R.id.image_list).isShown());
+        int width = details.getResources().getDisplayMetrics().widthPixels; // the pictures are square
+        AppRun.waitUntil("the picture at full width", () -> pictures.getChildCount() > 0
+                && pictures.getChildAt(0).findViewById(R.id.image_photo).getLayoutParams().height == width);
 
         Activity table = goodsDetails(main, "大理石茶几");
         AppRun.click(table, R.id.ll_vr_play);

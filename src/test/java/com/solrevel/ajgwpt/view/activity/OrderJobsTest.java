@@ -60,7 +60,10 @@ public class OrderJobsTest {
         assertEquals("2", ((TextView) row(cart, "型号:双人位").findViewById(R.id.text_goods_count)).getText().toString());
     }
 
-    /** The cart tab: + and − change the count at the stand-in, the total follows the selection, a swiped row is deleted. */
+    /**
+     * The cart tab: + and − change the count at the stand-in (+ tapped twice before the reply sends the same count
+     * twice, and counts once), the total follows the selection, a swiped row is deleted.
+     */
     @Test
     public void manageCart() throws Exception {
         api("User/add_shopping_cart", "user_id", "1", "goods_id", "8", "number", "1");
@@ -72,7 +75,10 @@ public class OrderJobsTest {
         floor.findViewById(R.id.linear_checkbox).performClick();
         assertEquals("合计:￥98.00", total.getText().toString());
         floor.findViewById(R.id.button_add).performClick();
+        floor.findViewById(R.id.button_add).performClick();
         AppRun.waitUntil("total", () -> total.getText().toString().equals("合计:￥196.00"));
+        settle();
+        assertEquals("合计:￥196.00", total.getText().toString());
         click(main, "全选");
         assertEquals("合计:￥732.00", total.getText().toString());
         View oak = row(main, "橡木实木地板");
@@ -92,7 +98,8 @@ public class OrderJobsTest {
     }
 
     /**
-     * Cart → 结算: another address chosen, a delivery time, a coupon; 提交订单 opens the orders tab. The stand-in
+     * Cart → 结算: the total follows + and − of a row (a tap where its hidden checkbox was changes nothing), another
+     * address chosen, a delivery time, a coupon; 提交订单 opens the orders tab. The stand-in
      * prices the order from its goods, the coupon (30) and the VIP discount (5%), takes the rows out of the cart and
      * uses up the coupon.
      */
@@ -110,6 +117,13 @@ public class OrderJobsTest {
         TextView name = submit.findViewById(R.id.tv_name);
         AppRun.waitUntil("the default address", () -> name.getText().toString().equals("小明"));
         assertEquals("货到付款：￥366.0", AppRun.text(submit, R.id.tv_order_perice));
+        View floor = row(submit, "强化复合地板");
+        floor.findViewById(R.id.linear_checkbox).performClick();
+        assertEquals("货到付款：￥366.0", AppRun.text(submit, R.id.tv_order_perice));
+        floor.findViewById(R.id.button_add).performClick();
+        AppRun.waitUntil("one more", () -> AppRun.text(submit, R.id.tv_order_perice).equals("货到付款：￥464.00"));
+        floor.findViewById(R.id.button_reduce).performClick();
+        AppRun.waitUntil("one less", () -> AppRun.text(submit, R.id.tv_order_perice).equals("货到付款：￥366.00"));
 
         AppRun.click(submit, R.id.rl_address);
         Activity address = AppRun.next(submit);
@@ -314,7 +328,10 @@ public class OrderJobsTest {
         assertNotNull(AppRun.find(mine.getWindow().getDecorView(), "强化复合地板"));
     }
 
-    /** 申请售后 on a received order: a reason and a text; the order shows 售后处理中 and is in the 售后 tab. */
+    /**
+     * 申请售后 on a received order: a photo taken and deleted before its upload has answered, a reason and a text; the
+     * order shows 售后处理中 and is in the 售后 tab.
+     */
     @Test
     public void askForAfterSale() throws Exception {
         int id = placeOrder(9);
@@ -325,6 +342,10 @@ public class OrderJobsTest {
         AppRun.waitText(main, "申请售后");
         click(main, "申请售后");
         Activity apply = AppRun.next(main);
+        AdapterView<?> photos = apply.findViewById(R.id.all_images);
+        AppRun.choosePhoto(apply, photos.getChildAt(0).findViewById(R.id.image_photo), R.id.tv_take_photo);
+        AppRun.row(photos, 0).findViewById(R.id.image_delete).performClick();
+        assertEquals(1, AppRun.count(photos));
         AppRun.click(apply, R.id.bt_submit);
         AppRun.waitToast("请填写原因");
         AppRun.waitText(apply, "商品破损");

@@ -161,7 +161,11 @@ public class WalletJobsTest {
         assertEquals(1, AppRun.api("User/my_record_list", "user_id=1&page=1").getAsJsonArray("data").size());
     }
 
-    /** 余额 → 提现 (nothing before the balance has come): pick a card through 我的银行卡, a malformed amount or more than the balance is refused, the rest is withdrawn, 24 % frozen. */
+    /**
+     * 余额 → 提现 (nothing before the balance has come): pick a card through 我的银行卡 (a long press there asks to
+     * delete it and picks nothing), a malformed amount or more than the balance is refused, the rest is withdrawn,
+     * 24 % frozen.
+     */
     @Test
     public void withdrawToBankCard() {
         AppRun.api("User/get_code", "phone_number=13800000001&register=2");
@@ -184,6 +188,10 @@ public class WalletJobsTest {
         AppRun.click(cash, R.id.text_card);
         Activity cards = AppRun.next(cash);
         AppRun.waitUntil("cards", () -> row(cards, "工商银行") != null);
+        hold(row(cards, "工商银行"));
+        assertEquals("是否删除该银行卡", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_cancel).performClick();
+        assertFalse(cards.isFinishing());
         row(cards, "工商银行").performClick();
         AppRun.returnTo(cash, cards);
         assertEquals("工商银行(2233)", AppRun.text(cash, R.id.text_card));
@@ -360,6 +368,17 @@ public class WalletJobsTest {
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRun.idle();
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void hold(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int i = 0; i < 40; i++) {
+            AppRun.idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         AppRun.idle();
     }
 
