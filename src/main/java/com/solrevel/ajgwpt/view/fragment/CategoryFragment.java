@@ -101,12 +101,12 @@ public class CategoryFragment extends BaseFragment implements TabAdapter.Adapter
                 categoryListTwo.clear();
                 categoryListTwo.addAll(list2);
                 categoryAdapter.notifyDataSetChanged();
-                if(categoryList.size()>0) {
+                if(list2.size()>0) {
                     lvContent.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
                 } else {
                     lvContent.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.GONE);
+                    llNoData.setVisibility(View.VISIBLE);
                 }
                 break;
             default:

@@ -37,6 +37,7 @@ import com.solrevel.ajgwpt.view.popupWindow.TicketPopupWindow;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -167,8 +168,8 @@ public class GoodsFragment extends BaseFragment implements ModelAdapter.AdapterC
     protected void onMyOnclick(View v) {
         switch (v.getId()){
             case R.id.ll_vr_play:
-                // goodsInfo stays null until the first order-1 reply, so this branch relies on the
-                // details having loaded.
+                // goodsInfo stays null until the first order-1 reply; a tap before it does nothing.
+                if (goodsInfo == null) return;
                 if (TextUtils.isEmpty(goodsInfo.getVr())){
                     showInfo("该商品暂无视频");
                     return;
@@ -327,8 +328,8 @@ public class GoodsFragment extends BaseFragment implements ModelAdapter.AdapterC
     }
     private void showTopBanner(){
         List<String> imgList = new ArrayList<>();
-        // The banner always gets a single image, the details photo.
-        imgList.add(goodsInfo.getDetailsphoto());
+        // The details photo field holds comma-separated image paths, one banner image each.
+        imgList.addAll(Arrays.asList(goodsInfo.getDetailsphoto().split(",")));
 
         banner.setDelayTime(3000);
         banner.setImages(imgList);

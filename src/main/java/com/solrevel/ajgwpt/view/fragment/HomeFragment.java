@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
         @Override
         public void run() {
             // Re-posts itself first, so the news list keeps cycling every 2000 ms until
-            // removeCallbacks is called; each new banner result restarts the cycle.
+            // removeCallbacks is called in onDestroy; each new banner result restarts the cycle.
             handler.postDelayed(this, 2000);
             // Wraps to 0 after the last banner entry, so with 3 entries the positions run
             // 0,1,2,0,1,... The news adapter shares bannerBeanList, so this size is also the news
@@ -288,16 +288,26 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
 
     //设置首页活动
     private void setHomeActivity(List<HomeActivity> list) {
-        // Reads items 0 and 1 without a size check, so this needs at least two activities in the
-        // list.
-        HomeActivity activityOne = list.get(0);
-        HomeActivity activityTwo = list.get(1);
-        tvTitleOne.setText(activityOne.getActivity_name());
-        tvContentOne.setText(activityOne.getContent());
-        Tools.displayImage(activityOne.getImg(), imgActivityOne);
-        tvTitleTwo.setText(activityTwo.getActivity_name());
-        tvContentTwo.setText(activityTwo.getContent());
-        Tools.displayImage(activityTwo.getImg(), imgActivityTwo);
+        // Items 0 and 1 fill the two tiles; a tile whose item the list lacks is left as it is.
+        HomeActivity activityOne = list.size() > 0 ? list.get(0) : null;
+        HomeActivity activityTwo = list.size() > 1 ? list.get(1) : null;
+        if (activityOne != null) {
+            tvTitleOne.setText(activityOne.getActivity_name());
+            tvContentOne.setText(activityOne.getContent());
+            Tools.displayImage(activityOne.getImg(), imgActivityOne);
+        }
+        if (activityTwo != null) {
+            tvTitleTwo.setText(activityTwo.getActivity_name());
+            tvContentTwo.setText(activityTwo.getContent());
+            Tools.displayImage(activityTwo.getImg(), imgActivityTwo);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the news loop, which would otherwise repost itself for good.
+        handler.removeCallbacks(dataTask);
     }
 
     @Override

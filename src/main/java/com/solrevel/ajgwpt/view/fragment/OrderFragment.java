@@ -171,10 +171,10 @@ public class OrderFragment extends BaseFragment implements OrdersAdapter.Adapter
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         pullToUp = true;
-        // After a tab switch page is zeroed so the increment below yields 1, e.g. page 3 becomes 0
-        // then 1, and the list is replaced rather than appended.
+        // After a tab switch page restarts from 1, which the tab's refresh has loaded, so the
+        // increment below yields 2 and the next page is appended.
         if (pullToUp && buttonChange) {
-            page = 0;
+            page = 1;
             buttonChange = false;
         }
         page++;
@@ -214,14 +214,14 @@ public class OrderFragment extends BaseFragment implements OrdersAdapter.Adapter
             case 1://获取列表
                 List<Order> list = (List<Order>) data;
                 Debug.logI("订单", "内容：" + new Gson().toJson(list));
-                // Page 1 replaces the list; later pages append.
+                // Page 1 replaces the list and shows its top; later pages append in place.
                 if (page == 1) {
                     orderList.clear();
                 }
                 orderList.addAll(list);
                 Debug.logI("订单", "数量大小：" + orderList.size());
                 adapter.notifyDataSetChanged();
-                lvOrders.setSelection(0);
+                if (page == 1) lvOrders.setSelection(0);
                 // An empty result after page 1 shows the no data view and hides the list.
                 if (orderList.size() > 0) {
                     refreshListView.setVisibility(View.VISIBLE);

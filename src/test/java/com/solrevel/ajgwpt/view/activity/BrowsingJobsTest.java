@@ -19,8 +19,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.backend.BackendServer;
+import com.youth.banner.Banner;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The browsing jobs (issue 5), run from the portal as a user runs them, against the backend stand-in. */
@@ -181,6 +184,7 @@ public class BrowsingJobsTest {
         Activity details = AppRun.nextRecreated(main); // the phone turned: the tabs are the ones brought back
         AppRun.waitUntil("details", () -> AppRun.text(details, R.id.tv_goods_name).equals("北欧布艺沙发"));
         assertEquals("￥1999.00", AppRun.text(details, R.id.tv_goods_perice));
+        assertEquals(Arrays.asList("detail/blue.png", "detail/grey.png"), bannerImages(details.findViewById(R.id.banner)));
         AdapterView<?> models = AppRun.list(details, R.id.agv_goods_model);
         assertEquals(Arrays.asList("三人位", "双人位"), names(models, R.id.bt_size));
         AppRun.row(models, 1).findViewById(R.id.bt_size).performClick();
@@ -228,7 +232,14 @@ public class BrowsingJobsTest {
         AppRun.waitUntil("the picture at full width", () -> pictures.getChildCount() > 0
                 && pictures.getChildAt(0).findViewById(R.id.image_photo).getLayoutParams().height == width);
 
-        Activity table = goodsDetails(main, "大理石茶几");
+        Activity table;
+        synchronized (BackendServer.shared()) { // the details are slow to come: the video area is tapped before them
+            click(AppRun.list(main, R.id.show_grid_goods), R.id.text_name, "大理石茶几");
+            table = AppRun.next(main);
+            ShadowDialog.getLatestDialog().cancel();
+            AppRun.click(table, R.id.ll_vr_play);
+        }
+        AppRun.waitUntil("details of 大理石茶几", () -> AppRun.text(table, R.id.tv_goods_name).equals("大理石茶几"));
         AppRun.click(table, R.id.ll_vr_play);
         Activity video = AppRun.next(table);
         String page = shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl();
@@ -358,6 +369,17 @@ public class BrowsingJobsTest {
         View row = AppRun.row(list, position);
         assertTrue(row.performClick());
         AppRun.idle();
+    }
+
+    /** The images that the banner turns through. */
+    private static Object bannerImages(View banner) {
+        try {
+            Field images = Banner.class.getDeclaredField("images");
+            images.setAccessible(true);
+            return images.get(banner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The page that the stand-in serves at that address. */

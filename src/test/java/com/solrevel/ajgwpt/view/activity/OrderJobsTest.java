@@ -181,6 +181,13 @@ public class OrderJobsTest {
         }
         AppRun.pull(main.findViewById(R.id.list_orders), false);
         AppRun.waitUntil("page 2", () -> AppRun.count(list) == 11);
+        AppRun.click(main, R.id.radio_all);
+        AppRun.waitUntil("page 1 of the tab", () -> AppRun.count(list) == 10);
+        for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            AppRun.pull(main.findViewById(R.id.list_orders), false);
+        }
+        AppRun.pull(main.findViewById(R.id.list_orders), false);
+        AppRun.waitUntil("page 2 of the tab", () -> AppRun.count(list) == 11);
         AppRun.click(main, R.id.radio_wait_send);
         AppRun.waitUntil("待发货", () -> AppRun.count(list) == 10 && AppRun.find(list, "卖家已发货") == null);
         AppRun.click(main, R.id.radio_wait_receive);
