@@ -212,10 +212,10 @@ public class ApplyAfterSaleActivity extends BaseViewActivity implements PhotoAda
     public void dataBack(Object data, int order) {
         switch (order){
             case 1:
-                // Case 1 is an upload reply: its paths are appended and later sent as the photo
-                // field on submit.
+                // Case 1 is an upload reply: its paths go first, as the newest thumbnail does, and
+                // are later sent as the photo field on submit.
                 List<String> list= (List<String>) data;
-                imageList.addAll(list);
+                imageList.addAll(0, list);
                 break;
             case 2:
                 showInfo("申请售后成功");

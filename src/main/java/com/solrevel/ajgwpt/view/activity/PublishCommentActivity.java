@@ -167,7 +167,8 @@ public class PublishCommentActivity extends BaseViewActivity implements Compound
         switch (order) {
             case 1:
                 List<String> list = (List<String>) data;
-                imageList.addAll(list);
+                // The newest path goes first, as the newest thumbnail does.
+                imageList.addAll(0, list);
                 break;
             case 2:
                 showInfo("评价成功");

@@ -22,6 +22,7 @@ import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.backend.BackendServer;
 
 import java.net.URLEncoder;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -296,7 +298,8 @@ public class OrderJobsTest {
     }
 
     /**
-     * 评价 on a received order: a rating, a text and a photo taken with the camera and uploaded; the order shows
+     * 评价 on a received order: a rating, a text and two photos taken with the camera and uploaded, the newer deleted,
+     * so the older one is sent; the order shows
      * 已评价, the review is under the goods' reviews and in Mine → 我的评价; 再次购买 opens the goods again.
      */
     @Test
@@ -313,6 +316,9 @@ public class OrderJobsTest {
         AppRun.waitToast("请选择评价类型");
         publish.findViewById(R.id.rb_middle).performClick();
         takePhoto(publish);
+        String kept = ReflectionHelpers.<List<String>>getField(publish, "imageList").get(0);
+        takePhoto(publish);
+        AppRun.row(publish.findViewById(R.id.all_images), 0).findViewById(R.id.image_delete).performClick(); // the newest shows first
         AppRun.click(publish, R.id.bt_submit_comment);
         AppRun.waitToast("评价成功");
         Activity orders = AppRun.next(publish);
@@ -321,7 +327,7 @@ public class OrderJobsTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("铺得很平整", review.get("content").getAsString());
         assertEquals("4", review.get("overall").getAsString());
-        assertTrue(review.get("photo").getAsString().startsWith("upload/"));
+        assertEquals(kept, review.get("photo").getAsString());
 
         click(orders, "再次购买");
         Activity goods = AppRun.next(orders);
@@ -400,7 +406,6 @@ public class OrderJobsTest {
         return main;
     }
 
-    /** Lets the app take its replies in. */
     /** The cart tab, once both its loads (the fragment's own and the tab's reload) have answered. */
     private static void openCart(Activity main) throws InterruptedException {
         AppRun.click(main, R.id.button_shop_car);
@@ -408,6 +413,7 @@ public class OrderJobsTest {
         settle();
     }
 
+    /** Lets the app take its replies in. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             AppRun.idle();
