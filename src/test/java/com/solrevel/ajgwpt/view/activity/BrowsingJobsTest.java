@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
@@ -247,7 +248,7 @@ public class BrowsingJobsTest {
         assertTrue(read(page).contains("大理石茶几 360°展示"));
     }
 
-    /** The heart toggles the favourite; Mine → 我的收藏 lists it, and a row opens the goods. */
+    /** The heart toggles the favourite; Mine → 我的收藏 lists it, a row opens the goods, ten a page, a failed page asked for again. */
     @Test
     public void favouriteToggleAndList() {
         Activity guest = supermarket();
@@ -277,6 +278,21 @@ public class BrowsingJobsTest {
         Activity again = AppRun.next(collect);
         AppRun.waitUntil("favourite goods", () -> AppRun.text(again, R.id.tv_goods_name).equals("北欧布艺沙发"));
         assertTrue(again.findViewById(R.id.img_collect).isSelected());
+
+        for (int id = 2; id <= 11; id++) {
+            AppRun.api("User/collection", "user_id=1&goods_id=" + id);
+        }
+        PullToRefreshListView pages = collect.findViewById(R.id.list_collect);
+        AppRun.pull(pages, true);
+        AppRun.waitUntil("first page", () -> AppRun.count(rows) == 10);
+        rows.setSelection(9);
+        AppRun.idle();
+        AppRun.offline(() -> {
+            AppRun.pull(pages, false);
+            AppRun.waitUntil("failed page", () -> !pages.isRefreshing());
+        });
+        AppRun.pull(pages, false);
+        AppRun.waitUntil("second page after the failed one", () -> AppRun.count(rows) == 11);
     }
 
     // ---------------------------------------------------------------- helpers
