@@ -190,6 +190,11 @@ public final class AppRun {
         idle();
     }
 
+    /** The images that the banner turns through. */
+    public static Object bannerImages(View banner) {
+        return ReflectionHelpers.getField(banner, "images");
+    }
+
     /** Runs the steps with the backend out of reach, as with the network down. */
     public static void offline(Runnable steps) {
         String base = ReflectionHelpers.getStaticField(BaseApi.class, "OUTER_BASE_URL");
@@ -199,6 +204,22 @@ public final class AppRun {
         } finally {
             ReflectionHelpers.setStaticField(BaseApi.class, "OUTER_BASE_URL", base);
         }
+    }
+
+    /** Eleven rows to page through: the first ten, a pull-up that fails with the network down, then one that brings the eleventh. */
+    public static void pageAfterAFailedOne(Activity activity, int id) {
+        PullToRefreshBase<?> pages = activity.findViewById(id);
+        AdapterView<?> rows = list(activity, id);
+        pull(pages, true);
+        waitUntil("first page", () -> count(rows) == 10);
+        rows.setSelection(9);
+        idle();
+        offline(() -> {
+            pull(pages, false);
+            waitUntil("failed page", () -> !pages.isRefreshing());
+        });
+        pull(pages, false);
+        waitUntil("second page after the failed one", () -> count(rows) == 11);
     }
 
     /** Runs the main looper until the condition holds: at most about ten seconds. */

@@ -15,15 +15,12 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.backend.BackendServer;
-import com.youth.banner.Banner;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -185,7 +182,7 @@ public class BrowsingJobsTest {
         Activity details = AppRun.nextRecreated(main); // the phone turned: the tabs are the ones brought back
         AppRun.waitUntil("details", () -> AppRun.text(details, R.id.tv_goods_name).equals("北欧布艺沙发"));
         assertEquals("￥1999.00", AppRun.text(details, R.id.tv_goods_perice));
-        assertEquals(Arrays.asList("detail/blue.png", "detail/grey.png"), bannerImages(details.findViewById(R.id.banner)));
+        assertEquals(Arrays.asList("detail/blue.png", "detail/grey.png"), AppRun.bannerImages(details.findViewById(R.id.banner)));
         AdapterView<?> models = AppRun.list(details, R.id.agv_goods_model);
         assertEquals(Arrays.asList("三人位", "双人位"), names(models, R.id.bt_size));
         AppRun.row(models, 1).findViewById(R.id.bt_size).performClick();
@@ -282,17 +279,7 @@ public class BrowsingJobsTest {
         for (int id = 2; id <= 11; id++) {
             AppRun.api("User/collection", "user_id=1&goods_id=" + id);
         }
-        PullToRefreshListView pages = collect.findViewById(R.id.list_collect);
-        AppRun.pull(pages, true);
-        AppRun.waitUntil("first page", () -> AppRun.count(rows) == 10);
-        rows.setSelection(9);
-        AppRun.idle();
-        AppRun.offline(() -> {
-            AppRun.pull(pages, false);
-            AppRun.waitUntil("failed page", () -> !pages.isRefreshing());
-        });
-        AppRun.pull(pages, false);
-        AppRun.waitUntil("second page after the failed one", () -> AppRun.count(rows) == 11);
+        AppRun.pageAfterAFailedOne(collect, R.id.list_collect);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -385,17 +372,6 @@ public class BrowsingJobsTest {
         View row = AppRun.row(list, position);
         assertTrue(row.performClick());
         AppRun.idle();
-    }
-
-    /** The images that the banner turns through. */
-    private static Object bannerImages(View banner) {
-        try {
-            Field images = Banner.class.getDeclaredField("images");
-            images.setAccessible(true);
-            return images.get(banner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The page that the stand-in serves at that address. */

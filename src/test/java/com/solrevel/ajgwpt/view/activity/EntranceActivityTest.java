@@ -49,7 +49,7 @@ public class EntranceActivityTest {
             images.add(BaseApi.IMAGE_URL + Seed.list("banners").get(i).getAsJsonObject().get("image").getAsString());
         }
         Banner banner = portal.findViewById(R.id.banner);
-        AppRun.waitUntil("banners", () -> images.equals(bannerImages(banner)));
+        AppRun.waitUntil("banners", () -> images.equals(AppRun.bannerImages(banner)));
 
         for (int id : ids) {
             ((TextView) portal.findViewById(id)).setText("");
@@ -73,15 +73,5 @@ public class EntranceActivityTest {
         Field db = BackendServer.class.getDeclaredField("db");
         db.setAccessible(true);
         return ((JsonObject) db.get(BackendServer.shared())).getAsJsonArray("activities");
-    }
-
-    private static Object bannerImages(Banner banner) {
-        try {
-            Field images = Banner.class.getDeclaredField("images");
-            images.setAccessible(true);
-            return images.get(banner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -21,7 +21,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrevel.ajgwpt.AppRun;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.backend.BackendServer;
@@ -121,18 +120,7 @@ public class WalletJobsTest {
         for (int i = 0; i < 9; i++) {
             backend.credit(1, 1);
         }
-        PullToRefreshListView pages = bill.findViewById(R.id.list_bill);
-        AdapterView<?> rows = AppRun.list(bill, R.id.list_bill);
-        AppRun.pull(pages, true);
-        AppRun.waitUntil("first page", () -> AppRun.count(rows) == 10);
-        rows.setSelection(9);
-        AppRun.idle();
-        AppRun.offline(() -> {
-            AppRun.pull(pages, false);
-            AppRun.waitUntil("failed page", () -> !pages.isRefreshing());
-        });
-        AppRun.pull(pages, false);
-        AppRun.waitUntil("second page after the failed one", () -> AppRun.count(rows) == 11);
+        AppRun.pageAfterAFailedOne(bill, R.id.list_bill);
     }
 
     /** 余额 → 充值: an empty, zero, malformed or unchosen-method top-up is refused; a chosen one stays unpaid. */
