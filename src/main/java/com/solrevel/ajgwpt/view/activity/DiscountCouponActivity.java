@@ -175,15 +175,14 @@ public class DiscountCouponActivity extends BaseViewActivity  implements Discoun
     @Override
     public void selectClick(Coupon coupon) {
 
-        // max_amount acts as the minimum spend: with money 50 and max_amount "100" the coupon is
-        // refused. parseDouble throws on a null or non-numeric value.
-        if(!TextUtils.isEmpty(from) && from.equals("order") && money<Double.parseDouble(coupon.getMax_amount())){
-            showInfo("不满足使用条件");
-            return;
-        }
-
         // Outside order selection a tap does nothing.
         if(!TextUtils.isEmpty(from) && from.equals("order")){
+            // max_amount acts as the minimum spend: with money 50 and max_amount "100" the coupon
+            // is refused. parseDouble throws on a null or non-numeric value.
+            if(money<Double.parseDouble(coupon.getMax_amount())){
+                showInfo("不满足使用条件");
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("coupon",coupon);
             getActivity().setResult(RESULT_OK,intent);
