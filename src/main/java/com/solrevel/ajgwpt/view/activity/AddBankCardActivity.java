@@ -77,7 +77,7 @@ public class AddBankCardActivity extends BaseViewActivity {
                     showInfo("请填写手机号");
                     return;
                 }
-                // Accepts 11 digits beginning with 13, 14, 15, 17 or 18. Numbers with other
+                // Accepts 11 digits beginning with 13, 14, 15, 16, 17, 18 or 19. Numbers with other
                 // prefixes are rejected before any request is sent.
                 if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                     showInfo("请填写正确的手机号");

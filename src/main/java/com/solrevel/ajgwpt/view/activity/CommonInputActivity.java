@@ -80,7 +80,7 @@ public class CommonInputActivity extends BaseViewActivity implements View.OnClic
 
             if(hint.equals("电话")){
 
-                // Accepts 11-digit mobile numbers beginning 13, 14, 15, 17 or 18, e.g.
+                // Accepts 11-digit mobile numbers beginning 13, 14, 15, 16, 17, 18 or 19, e.g.
                 // 13812345678.
                 if(!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$",result)){
                     showInfo( "请输入正确的手机号码");

@@ -104,8 +104,7 @@ public class LoginActivity extends BaseViewActivity {
                     showInfo("请输入手机号");
                     return;
                 }
-                // Accepts 11 digits: a prefix of 13, 14, 15, 17 or 18, then nine more digits.
-                // Numbers starting 16 or 19 are rejected.
+                // Accepts 11 digits: a prefix of 13, 14, 15, 16, 17, 18 or 19, then nine more digits.
                 if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                     showInfo("请输入正确的手机号");
                     return;
