@@ -284,10 +284,7 @@ public class ShopCarAdapter extends MyBaseAdapter {
                             // The selected state is read from selectList, not from a row that may
                             // have been recycled for another item. With checkboxes hidden every row
                             // counts toward the total, once, even if it is also still selected.
-                            if (selectList.contains(goods)) {
-                                allFee += fee;
-                                adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
-                            } else if(! optional){
+                            if (selectList.contains(goods) || ! optional) {
                                 allFee += fee;
                                 adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
                             }
@@ -323,10 +320,7 @@ public class ShopCarAdapter extends MyBaseAdapter {
                                 double fee = (count - goods.getNumber()) * goods.getPrice();
                                 goods.setNumber(count);
                                 notifyDataSetChanged();
-                                if (selectList.contains(goods)) {
-                                    allFee += fee;
-                                    adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
-                                } else if(! optional){
+                                if (selectList.contains(goods) || ! optional) {
                                     allFee += fee;
                                     adapterListener.setFee(Tools.getDoubleToString(allFee, 2), selectList.size(),Tools.getDoubleToString(allFee*100, 0), goods, position);
                                 }
