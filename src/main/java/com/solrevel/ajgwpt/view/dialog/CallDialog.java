@@ -47,7 +47,7 @@ public class CallDialog extends Dialog implements View.OnClickListener {
         tvTitle.setText(msg);
     }
 
-    public void setContext(String msg) {
+    public void setContent(String msg) {
         tvContent.setText(msg);
     }
 
@@ -60,7 +60,7 @@ public class CallDialog extends Dialog implements View.OnClickListener {
      */
     public void setPhone(String phone){
         this.phone =phone;
-        setContext(phone);
+        setContent(phone);
     }
 
     private void initListener() {
@@ -71,7 +71,7 @@ public class CallDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v == tvSure) {
             // The number dialed is read back from the content text, not the phone field. A later
-            // setContext call changes what gets dialed.
+            // setContent call changes what gets dialed.
             String phone = tvContent.getText().toString();
             Tools.startCall(context,phone);
             dismiss();
