@@ -29,10 +29,10 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
 
     private View popView;
     private Activity activity;
-    private ListView lvData, lvHour;
+    private ListView lvDate, lvHour;
     private TextView tvSure;
-    private List<String> dataList, hourList,dataListC;
-    private TabStringAdapter dataAdapter;
+    private List<String> dateList, hourList,dateListC;
+    private TabStringAdapter dateAdapter;
     private TabHourAdapter hourAdapter;
     private PopupWindowClickListener popupWindowListener;
     private String date, hour,dateC;
@@ -55,47 +55,47 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         // Unlike the other windows, the height fills the screen.
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(popView);
-        lvData = (ListView) popView.findViewById(R.id.list_date);
+        lvDate = (ListView) popView.findViewById(R.id.list_date);
         lvHour = (ListView) popView.findViewById(R.id.list_hour);
         tvSure = (TextView) popView.findViewById(R.id.tv_sure);
     }
 
     private void initData() {
-        dataList = new ArrayList<>();
+        dateList = new ArrayList<>();
         hourList = new ArrayList<>();
-        dataListC=new ArrayList<>();
-        long nowData = MyTimeUtils.getNowTimeMillis();
+        dateListC=new ArrayList<>();
+        long nowTime = MyTimeUtils.getNowTimeMillis();
         // Days start at tomorrow: i runs 1 to 5, so with today as day 0 the list covers days 1 to
         // 5.
         for (int i = 1; i < 6; i++) {
-            long time= (i * MyTimeUtils.getOneDayTimeMills()) + nowData;
-            dataList.add(MyTimeUtils.getMMDD(time));
-            // Two lists share an index: dataList holds the display text, dataListC the value
+            long time= (i * MyTimeUtils.getOneDayTimeMills()) + nowTime;
+            dateList.add(MyTimeUtils.getMMDD(time));
+            // Two lists share an index: dateList holds the display text, dateListC the value
             // reported back.
-            dataListC.add(MyTimeUtils.getYYMMDDL(time));
+            dateListC.add(MyTimeUtils.getYYMMDDL(time));
         }
         // Each range starts with a five-character "HH:mm" start time, which the confirm handler
         // cuts out.
         Collections.addAll(hourList, "10:00-15:00", "15:00-19:00", "19:00-22:00");
-        dataAdapter = new TabStringAdapter(activity, dataList);
+        dateAdapter = new TabStringAdapter(activity, dateList);
         hourAdapter = new TabHourAdapter(activity, hourList);
-        lvData.setAdapter(dataAdapter);
+        lvDate.setAdapter(dateAdapter);
         lvHour.setAdapter(hourAdapter);
         // Defaults to the first day and first slot, so confirming without a tap still yields a
         // value.
-        date = dataList.get(0);
+        date = dateList.get(0);
         hour = hourList.get(0);
-        dateC=dataListC.get(0);
+        dateC=dateListC.get(0);
     }
 
     private void initListener() {
         setOnDismissListener(this);
-        dataAdapter.setAdapterClickListener(new TabStringAdapter.AdapterClickListener() {
+        dateAdapter.setAdapterClickListener(new TabStringAdapter.AdapterClickListener() {
             @Override
             public void onClick(int position) {
                 // Only dateC is updated here; date keeps its first value and is not used in the
                 // result.
-                dateC=dataListC.get(position);
+                dateC=dateListC.get(position);
             }
         });
         hourAdapter.setAdapterClickListener(new TabHourAdapter.AdapterClickListener() {
