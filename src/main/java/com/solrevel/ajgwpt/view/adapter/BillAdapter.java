@@ -26,7 +26,7 @@ public class BillAdapter extends MyBaseAdapter<Bill> {
             holder = new ViewHolder();
             holder.tvTitle = (TextView) convertView.findViewById(R.id.text_title);
             holder.tvTime = (TextView) convertView.findViewById(R.id.text_time);
-            holder.tvChane = (TextView) convertView.findViewById(R.id.text_change);
+            holder.tvChange = (TextView) convertView.findViewById(R.id.text_change);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -39,17 +39,17 @@ public class BillAdapter extends MyBaseAdapter<Bill> {
         // recycled row never keeps the previous one.
         switch (bill.getType()) {
             case "1":
-                holder.tvChane.setText("-" + bill.getMoney());
-                holder.tvChane.setTextColor(context.getResources().getColor(R.color.text_color_deep_black));
+                holder.tvChange.setText("-" + bill.getMoney());
+                holder.tvChange.setTextColor(context.getResources().getColor(R.color.text_color_deep_black));
                 break;
             default:
-                holder.tvChane.setText("+" + bill.getMoney());
-                holder.tvChane.setTextColor(context.getResources().getColor(R.color.red));
+                holder.tvChange.setText("+" + bill.getMoney());
+                holder.tvChange.setTextColor(context.getResources().getColor(R.color.red));
         }
         return convertView;
     }
 
     class ViewHolder {
-        TextView tvTitle, tvTime, tvChane;
+        TextView tvTitle, tvTime, tvChange;
     }
 }

@@ -35,15 +35,15 @@ public class ModelAdapter extends MyBaseAdapter<GoodsInfo.GoodsModel> {
      * selected.
      */
     @Override
-    public View getView(int position, View conertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        if (conertView == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
-            conertView = LayoutInflater.from(getContext()).inflate(R.layout.button_layout, null);
-            holder.btSize = (Button) conertView.findViewById(R.id.bt_size);
-            conertView.setTag(holder);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.button_layout, null);
+            holder.btSize = (Button) convertView.findViewById(R.id.bt_size);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) conertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         final GoodsInfo.GoodsModel goodsModel = dataList.get(position);//拿到商品
         holder.btSize.setText(goodsModel.getModel());//设置按钮文字
@@ -66,7 +66,7 @@ public class ModelAdapter extends MyBaseAdapter<GoodsInfo.GoodsModel> {
         } else {
             holder.btSize.setSelected(false);//否则为false
         }
-        return conertView;
+        return convertView;
     }
 
     public void setAdapterClickListener(AdapterClickListener adapterClickListener) {

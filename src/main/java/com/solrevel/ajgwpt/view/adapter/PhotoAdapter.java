@@ -35,7 +35,7 @@ public class PhotoAdapter extends BaseAdapter {
         this.imageList = imageList;
     }
 
-    public List<String> getimageList() {
+    public List<String> getImageList() {
         return imageList;
     }
 

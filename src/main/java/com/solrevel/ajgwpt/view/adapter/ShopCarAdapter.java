@@ -117,7 +117,7 @@ public class ShopCarAdapter extends MyBaseAdapter {
 
     }
 
-    public int getSelectedNUmber() {
+    public int getSelectedNumber() {
         return selectList.size();
     }
 
@@ -353,10 +353,10 @@ public class ShopCarAdapter extends MyBaseAdapter {
     public interface AdapterListener {
         /**
          * fee is formatted to 2 decimals, footNumber is the selected count, jiFen is the total
-         * times 100 with no decimals, and goods/positon name the row that changed, or null/-1 for
+         * times 100 with no decimals, and goods/position name the row that changed, or null/-1 for
          * bulk changes.
          */
-        void setFee(String fee, int footNumber,String jiFen,ShopCarGoods goods,int positon);
+        void setFee(String fee, int footNumber,String jiFen,ShopCarGoods goods,int position);
 
         void SelectedAll(boolean isAll);
 
