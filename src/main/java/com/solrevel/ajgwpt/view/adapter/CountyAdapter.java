@@ -47,11 +47,9 @@ public class CountyAdapter extends MyBaseAdapter<County>{
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // This local "city" is a County and hides the City field, which is why the extra on the
-        // city key has to be read through CountyAdapter.this.city.
-        final County city = dataList.get(position);
+        final County county = dataList.get(position);
 
-        holder.tvName.setText(city.getRegion_name());
+        holder.tvName.setText(county.getRegion_name());
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,9 +57,9 @@ public class CountyAdapter extends MyBaseAdapter<County>{
                 Intent intent = new Intent(getActivity(), VillageActivity.class);
                 // VillageActivity gets three extras: the region id under "data", the parent City
                 // under "city" and the County itself under "county".
-                intent.putExtra("data", city.getRegion_id());
-                intent.putExtra("city", CountyAdapter.this.city); //这个是地区
-                intent.putExtra("county", city);
+                intent.putExtra("data", county.getRegion_id());
+                intent.putExtra("city", city); //这个是地区
+                intent.putExtra("county", county);
                 getActivity().startActivity(intent);
             }
         });
