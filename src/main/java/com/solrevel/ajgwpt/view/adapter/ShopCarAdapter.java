@@ -272,8 +272,8 @@ public class ShopCarAdapter extends MyBaseAdapter {
                     }
 
                     @Override
-                    public void onSuccess(NetMessage resultJson) {
-                        if (resultJson.getSuccess()) {
+                    public void onSuccess(NetMessage message) {
+                        if (message.getSuccess()) {
                             // The total moves by the units the count really changed, so a second
                             // reply for the same count (a quick double tap) adds nothing.
                             double fee = (count - goods.getNumber()) * goods.getPrice();
@@ -313,8 +313,8 @@ public class ShopCarAdapter extends MyBaseAdapter {
                         }
 
                         @Override
-                        public void onSuccess(NetMessage resultJson) {
-                            if (resultJson.getSuccess()) {
+                        public void onSuccess(NetMessage message) {
+                            if (message.getSuccess()) {
                                 // Mirrors the add path: the total moves by the units the count
                                 // really changed.
                                 double fee = (count - goods.getNumber()) * goods.getPrice();
