@@ -57,10 +57,9 @@ public class MessageAdapter extends MyBaseAdapter<Message>{
         holder.tvCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderApi api = new OrderApi();
                 // Each tap starts a new request; a fast double tap sends two requests and opens
                 // the details screen twice.
-                api.getOrderInfo(userInfo.getId(), message.getOrder_id(), new HttpResponseHandler() {
+                OrderApi.getOrderInfo(userInfo.getId(), message.getOrder_id(), new HttpResponseHandler() {
                     @Override
                     public void onSuccess(NetMessage msg) {
                         if (msg.getSuccess()) {

@@ -260,7 +260,7 @@ public class ShopCarAdapter extends MyBaseAdapter {
             public void onClick(View v) {
                 final int count = goods.getNumber() + 1;
                 //通知后台数目增加
-                new UserApi().changeShopGoodsCount(userInfo.getId(), goods.getGoodsid(), count, new HttpResponseHandler() {
+                UserApi.changeShopGoodsCount(userInfo.getId(), goods.getGoodsid(), count, new HttpResponseHandler() {
                     @Override
                     public void onFinish() {
 
@@ -301,7 +301,7 @@ public class ShopCarAdapter extends MyBaseAdapter {
                 if (goods.getNumber() > 1) {
                     final int count = goods.getNumber() - 1;
                     //通知后台数目减少
-                    new UserApi().changeShopGoodsCount(userInfo.getId(), goods.getGoodsid(), count, new HttpResponseHandler() {
+                    UserApi.changeShopGoodsCount(userInfo.getId(), goods.getGoodsid(), count, new HttpResponseHandler() {
                         @Override
                         public void onFinish() {
 
