@@ -175,13 +175,13 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
                 // The tiles can be tapped before the activity result arrives or when it holds
                 // fewer items; the size checks stop an out-of-range get.
                 if (homeActivityList.size() < 1) return;
-                HomeActivity activity = homeActivityList.get(0);
-                if (activity != null) UISkip.skipToGoodsListActivity(getActivity(), activity);
+                HomeActivity activityOne = homeActivityList.get(0);
+                if (activityOne != null) UISkip.skipToGoodsListActivity(getActivity(), activityOne);
                 break;
             case R.id.rl_activity_two:
                 if (homeActivityList.size() < 2) return;
-                HomeActivity activity1 = homeActivityList.get(1);
-                if (activity1 != null) UISkip.skipToGoodsListActivity(getActivity(), activity1);
+                HomeActivity activityTwo = homeActivityList.get(1);
+                if (activityTwo != null) UISkip.skipToGoodsListActivity(getActivity(), activityTwo);
                 break;
             default:
                 break;
@@ -258,10 +258,10 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
                 break;
             case 4:
                 Log.i("TTT", "商品详情：" + new Gson().toJson(data));
-                List<Goods> goods = (List<Goods>) data;
+                List<Goods> goodsPage = (List<Goods>) data;
                 // Page 1 replaces the grid; later pages append.
                 if (page == 1) goodsList.clear();
-                goodsList.addAll(goods);
+                goodsList.addAll(goodsPage);
                 adapter.notifyDataSetChanged();
                 break;
         }
