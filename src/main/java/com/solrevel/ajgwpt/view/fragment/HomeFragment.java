@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
     private int index = 0;
     private int page = 1;
     // 循环滚动新闻列表
-    private Runnable dataTask = new Runnable() {
+    private Runnable newsScrollTask = new Runnable() {
         @Override
         public void run() {
             // Re-posts itself first, so the news list keeps cycling every 2000 ms until
@@ -236,8 +236,8 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
                 newsAdapter.notifyDataSetChanged();
                 // Removing first keeps only one scroll loop running when banners are reloaded on
                 // refresh.
-                handler.removeCallbacks(dataTask);
-                handler.postDelayed(dataTask, 2000);
+                handler.removeCallbacks(newsScrollTask);
+                handler.postDelayed(newsScrollTask, 2000);
                 break;
             case 2:
                 List<GoodsCategory> categories = (List<GoodsCategory>) data;
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
     public void onDestroy() {
         super.onDestroy();
         // Stops the news loop, which would otherwise repost itself for good.
-        handler.removeCallbacks(dataTask);
+        handler.removeCallbacks(newsScrollTask);
     }
 
     @Override
