@@ -97,11 +97,11 @@ public class CategoryFragment extends BaseFragment implements TabAdapter.Adapter
                 }
                 break;
             case 2:
-                List<GoodsCategory> list2 = (List<GoodsCategory>) data;
+                List<GoodsCategory> children = (List<GoodsCategory>) data;
                 categoryListTwo.clear();
-                categoryListTwo.addAll(list2);
+                categoryListTwo.addAll(children);
                 categoryAdapter.notifyDataSetChanged();
-                if(list2.size()>0) {
+                if(children.size()>0) {
                     lvContent.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
                 } else {
@@ -120,17 +120,17 @@ public class CategoryFragment extends BaseFragment implements TabAdapter.Adapter
      * fetching its children.
      */
     @Override
-    public void onClick(GoodsCategory goods) {
-        if(goods.getId()==-1){ //一级类的头部
+    public void onClick(GoodsCategory category) {
+        if(category.getId()==-1){ //一级类的头部
             upLoadData();
         }else{
-            getTwoCategoryData(goods);
+            getTwoCategoryData(category);
         }
     }
 
-    private void getTwoCategoryData(GoodsCategory goods) {
+    private void getTwoCategoryData(GoodsCategory category) {
         // Order 2 tags the second-level response in dataBack.
-        HttpRequestForResponse.getAllTypeList(CategoryFragment.this,goods.getId(),2);
+        HttpRequestForResponse.getAllTypeList(CategoryFragment.this,category.getId(),2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
