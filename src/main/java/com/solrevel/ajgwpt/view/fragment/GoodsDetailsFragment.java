@@ -76,9 +76,9 @@ public class GoodsDetailsFragment extends BaseFragment {
         if(goodsInfo!=null){
             // Image URLs are comma-separated. For example, "a.jpg,b.jpg" gives 2 entries, and
             // trailing empty pieces are dropped by split.
-            String [] str = goodsInfo.getDetailsphoto().split(",");
+            String [] paths = goodsInfo.getDetailsphoto().split(",");
             imageList.clear();
-            List<String> list = Arrays.asList(str);
+            List<String> list = Arrays.asList(paths);
             imageList.addAll(list);
             adapter.notifyDataSetChanged();
         }
