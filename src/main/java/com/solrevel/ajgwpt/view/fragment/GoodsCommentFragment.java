@@ -92,7 +92,7 @@ public class GoodsCommentFragment extends BaseFragment {
     private void loadData() {
         // goodsInfo must already be set by event 1001, and goods_img must hold at least one entry.
         // The goods id comes from the first image. The last argument, 1, tags the response order.
-        HttpRequestForResponse.getCommentList(GoodsCommentFragment.this, getActivity(), ((GoodsInfo.GoodsImage) goodsInfo.getGoods_img().get(0)).getGoodsid(), page, 1);
+        HttpRequestForResponse.getCommentList(GoodsCommentFragment.this, getActivity(), goodsInfo.getGoods_img().get(0).getGoodsid(), page, 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
