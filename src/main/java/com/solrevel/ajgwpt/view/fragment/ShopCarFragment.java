@@ -82,7 +82,7 @@ public class ShopCarFragment extends BaseFragment {
         btBuy.setOnClickListener(this);
         adapter.setAdapterListener(new ShopCarAdapter.AdapterListener() {
             @Override
-            public void setFee(String fee, int count, String point,ShopCarGoods goods,int postion) {
+            public void setFee(String fee, int count, String point,ShopCarGoods goods,int position) {
                 // The adapter supplies the total already formatted; only the prefix is added here.
                 tvOrderMoney.setText("合计:￥" + fee);
             }
