@@ -133,15 +133,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
     public String getPhone() {
-        String phone = preferencesHelper.getString(MyState.OnLine_phone);
-        return phone;
+        return preferencesHelper.getString(MyState.OnLine_phone);
     }
 
     public UserInfo getUserInfo() {
         // Gson returns null for a null or empty stored string, so callers must check the result.
         // Malformed JSON throws instead.
-        UserInfo userInfo = new Gson().fromJson(preferencesHelper.getString(MyState.UserInfo_Key), UserInfo.class);
-        return userInfo;
+        return new Gson().fromJson(preferencesHelper.getString(MyState.UserInfo_Key), UserInfo.class);
     }
 
     public void saveUserInfo(String data) {
