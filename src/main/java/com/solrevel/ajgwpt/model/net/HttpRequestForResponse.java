@@ -74,8 +74,6 @@ public class HttpRequestForResponse {
         // from the callback.
         mContext = (Context) callBack;
 
-        UserApi login = new UserApi();
-
         UserApi.loginByPhoneAndGetCode(phone, type, code, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -110,8 +108,6 @@ public class HttpRequestForResponse {
         // success, failure or error.
         Tools.showProgressDialog(mContext, "正在注册");
 
-        UserApi login = new UserApi();
-
         UserApi.register(phone, password, code, invite_code, quarters, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -142,8 +138,6 @@ public class HttpRequestForResponse {
     public static void login(final DataCallBack callBack, String phone, String password, final int order) {
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在登录");
-
-        UserApi login = new UserApi();
 
         UserApi.login(phone, password, new HttpResponseHandler() {
             @Override
@@ -182,8 +176,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在修改密码");
 
-        UserApi login = new UserApi();
-
         UserApi.resetPassword(phone, password, code, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -218,7 +210,6 @@ public class HttpRequestForResponse {
      */
     public static void upLoadImage(final DataCallBack callBack, String path, final int order) {
         mContext = (Context) callBack;
-        CommentApi commentApi = new CommentApi();
 
         CommentApi.upLoadImage(path, new HttpResponseHandler() {
             @Override
@@ -302,7 +293,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
         UserApi.upDateUserInfo(userInfo, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -343,7 +333,6 @@ public class HttpRequestForResponse {
      */
     public static void getUserInfoById(final DataCallBack callBack, int user_id, final int order) {
 
-        UserApi userApi = new UserApi();
         UserApi.getUserInfo(user_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -392,7 +381,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
         UserApi.opinionFeedBack(user_id, content, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -430,8 +418,6 @@ public class HttpRequestForResponse {
         mContext = (Context) callBack;
 
         Tools.showProgressDialog(mContext, "正在获取数据");
-
-        UserApi commentApi = new UserApi();
 
         UserApi.getAddressList(user_id, new HttpResponseHandler() {
             @Override
@@ -478,7 +464,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
         UserApi.addAddress(user_id, address, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -524,7 +509,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
         UserApi.changeAddress(user_id, address, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -567,7 +551,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
         UserApi.deleteAddress(user_id, myAddress.getId(), new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -611,7 +594,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
         UserApi.setDefaultAddress(user_id, address.getId(), new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -655,8 +637,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在获取数据");
 
-        UserApi commentApi = new UserApi();
-
         UserApi.getMyMoney(user_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -693,8 +673,6 @@ public class HttpRequestForResponse {
      * failures show nothing.
      */
     public static void getMoney(final DataCallBack callBack, int user_id, final int order) {
-
-        UserApi userApi = new UserApi();
 
         UserApi.getMyMoney(user_id, new HttpResponseHandler() {
             @Override
@@ -739,7 +717,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        PayApi payApi = new PayApi();
         PayApi.orderPay(user_id, order_id, pay_type, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -778,7 +755,6 @@ public class HttpRequestForResponse {
         Tools.showProgressDialog(context, "正在提交数据");
 
         final Context finalContext = context;
-        PayApi payApi = new PayApi();
         PayApi.orderPay(user_id, order_id, pay_type, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -827,8 +803,6 @@ public class HttpRequestForResponse {
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi commentApi = new UserApi();
-
         UserApi.addBankCard(user_id, banck_name, name, idcard, phone, code, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -871,8 +845,6 @@ public class HttpRequestForResponse {
         mContext = (Context) callBack;
 
         Tools.showProgressDialog(mContext, "正在获取数据");
-
-        UserApi commentApi = new UserApi();
 
         UserApi.getBankList(user_id, new HttpResponseHandler() {
             @Override
@@ -922,8 +894,6 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在删除数据");
 
-        UserApi commentApi = new UserApi();
-
         UserApi.deleteBankCard(user_id, card_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -971,10 +941,8 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        PayApi payApi = new PayApi();
-
         // Amount is passed as a string, unchanged, to the server.
-        payApi.getCashToBank(user_id, bank_id, amount, new HttpResponseHandler() {
+        PayApi.getCashToBank(user_id, bank_id, amount, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -1015,9 +983,7 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-
-        userApi.getMyCouponList(user_id, page, size, new HttpResponseHandler() {
+        UserApi.getMyCouponList(user_id, page, size, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1057,11 +1023,9 @@ public class HttpRequestForResponse {
      */
     public static void getFCouponList(final DataCallBack callBack, int user_id, final int order) {
 
-        UserApi userApi = new UserApi();
-
         // Asks for page 1 with a size of 300 to fetch effectively the whole list in one call.
         // Failures are silent, and finishBack is never called.
-        userApi.getMyCouponList(user_id, 1, 300, new HttpResponseHandler() {
+        UserApi.getMyCouponList(user_id, 1, 300, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1098,8 +1062,7 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
-        userApi.deleteCoupon(user_id, coupon_id, new HttpResponseHandler() {
+        UserApi.deleteCoupon(user_id, coupon_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1137,11 +1100,9 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-
         // Pages hold 10 items. Callers pass the page number, starting at 1, as the full-list
         // variant uses.
-        userApi.getCollectionList(user_id, page, 10, new HttpResponseHandler() {
+        UserApi.getCollectionList(user_id, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1182,11 +1143,9 @@ public class HttpRequestForResponse {
      */
     public static void getFCollectionList(final DataCallBack callBack, int user_id, final int order) {
 
-        UserApi userApi = new UserApi();
-
         // Fetches page 1 with a size of 300 to load the whole favourites list. Failures are
         // silent, and finishBack is never called.
-        userApi.getCollectionList(user_id, 1, 300, new HttpResponseHandler() {
+        UserApi.getCollectionList(user_id, 1, 300, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1222,10 +1181,8 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-
         // Pages hold 10 records.
-        userApi.getMyRecodeList(user_id, page, 10, new HttpResponseHandler() {
+        UserApi.getMyRecodeList(user_id, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1268,10 +1225,8 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        GoodsApi goodsApi = new GoodsApi();
-
         // Pages hold 10 comments.
-        goodsApi.getMyGoodsComment(user_id, page, 10, new HttpResponseHandler() {
+        GoodsApi.getMyGoodsComment(user_id, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1313,9 +1268,7 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-
-        userApi.getMessage(user_id, new HttpResponseHandler() {
+        UserApi.getMessage(user_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1353,10 +1306,8 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-
         // Pages hold 10 messages, filtered by meassage_type.
-        userApi.getMessageList(user_id, page, 10, meassage_type, new HttpResponseHandler() {
+        UserApi.getMessageList(user_id, page, 10, meassage_type, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1386,8 +1337,7 @@ public class HttpRequestForResponse {
     //=============== 首页数据=============
     public static void getBanner(final DataCallBack callBack, final int order) {
 
-        UserApi userApi = new UserApi();
-        userApi.getBanner(new HttpResponseHandler() {
+        UserApi.getBanner(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1444,8 +1394,7 @@ public class HttpRequestForResponse {
      */
     public static void getBannerWebView(final DataCallBack callBack, int banner_id, final int order) {
         mContext = (Context) callBack;
-        UserApi userApi = new UserApi();
-        userApi.getBannerWebView(banner_id, new HttpResponseHandler() {
+        UserApi.getBannerWebView(banner_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -1478,9 +1427,7 @@ public class HttpRequestForResponse {
      *******************************/
     public static void getGoodsOneType(final DataCallBack callBack, final int order) {
 
-        GoodsApi goodsApi = new GoodsApi();
-
-        goodsApi.getGoodsOneType(new HttpResponseHandler() {
+        GoodsApi.getGoodsOneType(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1507,9 +1454,7 @@ public class HttpRequestForResponse {
 
     public static void getGoodsActivity(final DataCallBack callBack, final int order) {
 
-        GoodsApi goodsApi = new GoodsApi();
-
-        goodsApi.getGoodsActivity(new HttpResponseHandler() {
+        GoodsApi.getGoodsActivity(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1539,9 +1484,7 @@ public class HttpRequestForResponse {
      */
     public static void getGoodsList(final DataCallBack callBack, Goods goods, int page, final int order) {
 
-        GoodsApi goodsApi = new GoodsApi();
-
-        goodsApi.getGoodsList(goods, page, 10, new HttpResponseHandler() {
+        GoodsApi.getGoodsList(goods, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1574,9 +1517,7 @@ public class HttpRequestForResponse {
      */
     public static void getAllTypeList(final DataCallBack callBack, int goods_id, final int order) {
 
-        GoodsApi goodsApi = new GoodsApi();
-
-        goodsApi.getAllTypeList(goods_id, new HttpResponseHandler() {
+        GoodsApi.getAllTypeList(goods_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1609,10 +1550,8 @@ public class HttpRequestForResponse {
 
     public static void getGoodsCategoryType(final DataCallBack callBack, int type_id, final int order) {
 
-        GoodsApi goodsApi = new GoodsApi();
-
         // Uses the same endpoint and parsing as getAllTypeList. Only the parameter name differs.
-        goodsApi.getAllTypeList(type_id, new HttpResponseHandler() {
+        GoodsApi.getAllTypeList(type_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1650,9 +1589,8 @@ public class HttpRequestForResponse {
     public static void getGoodsInfo(final DataCallBack callBack, final Context context, int user_id, int goods_id, final int order) {
 
         Tools.showProgressDialog(context, "正在获取数据");
-        GoodsApi goodsApi = new GoodsApi();
 
-        goodsApi.getGoodsInfo(user_id, goods_id, new HttpResponseHandler() {
+        GoodsApi.getGoodsInfo(user_id, goods_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1697,10 +1635,9 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(context, "正在获取数据");
 
-        GoodsApi goodsApi = new GoodsApi();
         // Pages hold 10 evaluations. The dialog is closed in onFinish, so it closes on every
         // outcome.
-        goodsApi.getCommentList(goods_id, page, 10, new HttpResponseHandler() {
+        GoodsApi.getCommentList(goods_id, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1742,8 +1679,7 @@ public class HttpRequestForResponse {
      */
     public static void addShopCar(final DataCallBack callBack, final Context context, int user_id, int goods_id, int number, final int order) {
         Tools.showProgressDialog(context, "正在提交数据");
-        UserApi userApi = new UserApi();
-        userApi.addShopCar(user_id, goods_id, number, new HttpResponseHandler() {
+        UserApi.addShopCar(user_id, goods_id, number, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1780,10 +1716,9 @@ public class HttpRequestForResponse {
     public static void getShopCarGoodsList(final DataCallBack callBack, final Context context, int user_id, int page, final int order) {
 
         Tools.showProgressDialog(context, "正在获取数据");
-        UserApi userApi = new UserApi();
 
         // Pages hold 10 cart items.
-        userApi.getMyShopCarList(user_id, page, 10, new HttpResponseHandler() {
+        UserApi.getMyShopCarList(user_id, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1829,9 +1764,7 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(context, "正在获取数据");
 
-        UserApi userApi = new UserApi();
-
-        userApi.deleteShopCar(user_id, goods_id, new HttpResponseHandler() {
+        UserApi.deleteShopCar(user_id, goods_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -1870,8 +1803,7 @@ public class HttpRequestForResponse {
     public static void getGoodsBrands(final DataCallBack callBack, final int order) {
         mContext = (Context) callBack;
 
-        GoodsApi goodsApi = new GoodsApi();
-        goodsApi.getGoodsBrands(new HttpResponseHandler() {
+        GoodsApi.getGoodsBrands(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -1914,8 +1846,7 @@ public class HttpRequestForResponse {
     public static void getGoodsMaterial(final DataCallBack callBack, final int order) {
         mContext = (Context) callBack;
 
-        GoodsApi goodsApi = new GoodsApi();
-        goodsApi.getGoodsMaterial(new HttpResponseHandler() {
+        GoodsApi.getGoodsMaterial(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -1961,9 +1892,7 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-
-        userApi.collect(user_id, goods_id, new HttpResponseHandler() {
+        UserApi.collect(user_id, goods_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
@@ -2006,10 +1935,8 @@ public class HttpRequestForResponse {
      */
     public static void getCouponList(final DataCallBack callBack, int page, final int order) {
 
-        UserApi userApi = new UserApi();
-
         // Pages here hold 50 coupons, unlike the 10-item pages used elsewhere.
-        userApi.getCouponList(page, 50, new HttpResponseHandler() {
+        UserApi.getCouponList(page, 50, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2055,9 +1982,7 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-
-        userApi.getCoupon(user_id, favourable_id, new HttpResponseHandler() {
+        UserApi.getCoupon(user_id, favourable_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2104,10 +2029,8 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        OrderApi orderApi = new OrderApi();
-
         // Pages hold 10 orders. The filter comes from the fields of myOrder.
-        orderApi.getMyOrderList(myOrder, page, 10, new HttpResponseHandler() {
+        OrderApi.getMyOrderList(myOrder, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2146,8 +2069,7 @@ public class HttpRequestForResponse {
      * mContext.
      */
     public static void getMyOrderListF(final DataCallBack callBack, Order myOrder, int page, final int order) {
-        OrderApi orderApi = new OrderApi();
-        orderApi.getMyOrderList(myOrder, page, 10, new HttpResponseHandler() {
+        OrderApi.getMyOrderList(myOrder, page, 10, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2191,9 +2113,8 @@ public class HttpRequestForResponse {
      * @param order
      */
     public static void deleteOrder(final DataCallBack callBack, int user_id, int order_id, final int order) {
-        OrderApi orderApi = new OrderApi();
 
-        orderApi.deleteOrder(user_id, order_id, new HttpResponseHandler() {
+        OrderApi.deleteOrder(user_id, order_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 Debug.logI("TTT", "取消订单：" + message.getJson());
@@ -2232,8 +2153,7 @@ public class HttpRequestForResponse {
      * @param order
      */
     public static void remindDeliver(final DataCallBack callBack, final Context context, int user_id, int order_id, final int order) {
-        OrderApi orderApi = new OrderApi();
-        orderApi.remindDeliver(user_id, order_id, new HttpResponseHandler() {
+        OrderApi.remindDeliver(user_id, order_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 Debug.logI("TTT", "提醒发货：" + message.getJson());
@@ -2275,8 +2195,7 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        GoodsApi goodsApi = new GoodsApi();
-        goodsApi.commentGoods(user_id, comment, new HttpResponseHandler() {
+        GoodsApi.commentGoods(user_id, comment, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 Debug.logI("TTT", "发布评论：" + message.getJson());
@@ -2322,8 +2241,7 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        OrderApi orderApi = new OrderApi();
-        orderApi.applyAfterSale(user_id, content, image, order_id, new HttpResponseHandler() {
+        OrderApi.applyAfterSale(user_id, content, image, order_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 Debug.logI("TTT", "申请售后：" + message.getJson());
@@ -2365,8 +2283,7 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
-        userApi.getDefaultRow(user_id, new HttpResponseHandler() {
+        UserApi.getDefaultRow(user_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2418,10 +2335,9 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
         // Uses the same request as getDefaultAddress and reads the "system_message" array from
         // that response.
-        userApi.getDefaultRow(user_id, new HttpResponseHandler() {
+        UserApi.getDefaultRow(user_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2475,10 +2391,9 @@ public class HttpRequestForResponse {
 
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        OrderApi orderApi = new OrderApi();
         // order_row is sent as a prebuilt string. Failures show the server message even when it is
         // empty.
-        orderApi.addOrder(user_id, order_row, new HttpResponseHandler() {
+        OrderApi.addOrder(user_id, order_row, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 Debug.logI("TTT", "创建订单：" + message.getJson());
@@ -2519,8 +2434,7 @@ public class HttpRequestForResponse {
         mContext = (Context) callBack;
 
         Tools.showProgressDialog(mContext, "正在提交数据");
-        UserApi userApi = new UserApi();
-        userApi.addShopper(user_id, phone_number, name, id_card, new HttpResponseHandler() {
+        UserApi.addShopper(user_id, phone_number, name, id_card, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 Debug.logI("TTT", "兼职导购：" + message.getJson());
@@ -2557,8 +2471,7 @@ public class HttpRequestForResponse {
     public static void getVipList(final DataCallBack callBack, final int order) {
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在获取数据");
-        UserApi userApi = new UserApi();
-        userApi.getVipList(new HttpResponseHandler() {
+        UserApi.getVipList(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2601,9 +2514,8 @@ public class HttpRequestForResponse {
     public static void memberRecharge(final DataCallBack callBack, int user_id, String price, int price_id, final int order) {
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在获取数据");
-        PayApi payApi = new PayApi();
         // Price is passed as a string along with the chosen price_id.
-        payApi.memberRecharge(user_id, price, price_id, new HttpResponseHandler() {
+        PayApi.memberRecharge(user_id, price, price_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
                 Debug.logI("TTT", "会员充值：" + message.getJson());
@@ -2686,8 +2598,7 @@ public class HttpRequestForResponse {
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在获取数据");
 
-        UserApi userApi = new UserApi();
-        userApi.getShoppingGuide(new HttpResponseHandler() {
+        UserApi.getShoppingGuide(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2725,8 +2636,7 @@ public class HttpRequestForResponse {
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在获取数据");
 
-        UserApi userApi = new UserApi();
-        userApi.getDisclaimer(new HttpResponseHandler() {
+        UserApi.getDisclaimer(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2770,8 +2680,7 @@ public class HttpRequestForResponse {
         mContext = (Context) callBack;
         Tools.showProgressDialog(mContext, "正在提交数据");
 
-        UserApi userApi = new UserApi();
-        userApi.applicationDealers(user_id, phone, id_card_img, business_img, new HttpResponseHandler() {
+        UserApi.applicationDealers(user_id, phone, id_card_img, business_img, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2808,8 +2717,7 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-        userApi.getAgreement(new HttpResponseHandler() {
+        UserApi.getAgreement(new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2841,8 +2749,7 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-        userApi.getAgreement(explain_code, new HttpResponseHandler() {
+        UserApi.getAgreement(explain_code, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
@@ -2877,8 +2784,7 @@ public class HttpRequestForResponse {
 
         mContext = (Context) callBack;
 
-        UserApi userApi = new UserApi();
-        userApi.userIsDealers(user_id, new HttpResponseHandler() {
+        UserApi.userIsDealers(user_id, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
 
