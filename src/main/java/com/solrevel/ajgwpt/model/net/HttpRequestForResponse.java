@@ -1346,22 +1346,22 @@ public class HttpRequestForResponse {
                         // Phone numbers come from the response's parameter block, not its data.
                         // They are saved before the banner list is parsed, so they are stored even
                         // if the banner list cannot be parsed.
-                        JSONObject obj = new JSONObject(message.getParameter());
+                        JSONObject parameter = new JSONObject(message.getParameter());
 
                         // Each key holds a JSON string rather than a nested object, so it is
                         // parsed a second time. A missing key or a missing "value" throws
                         // JSONException, and then neither phone is stored and no banners are
                         // delivered.
-                        JSONObject demo = new JSONObject(obj.getString("service_line"));
-                        String phone = demo.getString("value");
+                        JSONObject service_line = new JSONObject(parameter.getString("service_line"));
+                        String online_phone = service_line.getString("value");
 
-                        JSONObject demo2 = new JSONObject(obj.getString("service"));
-                        String automatic_console = demo2.getString("value");
+                        JSONObject service = new JSONObject(parameter.getString("service"));
+                        String service_phone = service.getString("value");
 
                         // Both values are written to preferences on every successful banner load,
                         // replacing any earlier values.
-                        PreferencesHelper.get(MyApplication.getContext()).put(MyState.OnLine_phone, phone);
-                        PreferencesHelper.get(MyApplication.getContext()).put(MyState.Service_phone, automatic_console);
+                        PreferencesHelper.get(MyApplication.getContext()).put(MyState.OnLine_phone, online_phone);
+                        PreferencesHelper.get(MyApplication.getContext()).put(MyState.Service_phone, service_phone);
 
                         Gson gson = new Gson();
                         List<BannerBean> list = gson.fromJson(message.getData(), new TypeToken<ArrayList<BannerBean>>() {
