@@ -1524,8 +1524,8 @@ public class HttpRequestForResponse {
                     try {
                         // The categories sit under the "thre_type" key inside data. A missing key
                         // is only printed, and the callback gets nothing.
-                        JSONObject obj = new JSONObject(message.getData());
-                        String json = obj.getString("thre_type");
+                        JSONObject data = new JSONObject(message.getData());
+                        String json = data.getString("thre_type");
                         Gson gson = new Gson();
                         List<GoodsCategory> goods_type_list = gson.fromJson(json, new TypeToken<ArrayList<GoodsCategory>>() {
                         }.getType());
@@ -1557,8 +1557,8 @@ public class HttpRequestForResponse {
                 if (message.getSuccess()) {
 
                     try {
-                        JSONObject obj = new JSONObject(message.getData());
-                        String json = obj.getString("thre_type");
+                        JSONObject data = new JSONObject(message.getData());
+                        String json = data.getString("thre_type");
                         Gson gson = new Gson();
                         List<GoodsCategory> goods_type_list = gson.fromJson(json, new TypeToken<ArrayList<GoodsCategory>>() {
                         }.getType());
@@ -2293,8 +2293,8 @@ public class HttpRequestForResponse {
                     try {
                         // The address is nested under "addressDefault" in the data object. A
                         // missing key is caught and printed, and no callback fires.
-                        JSONObject object = new JSONObject(message.getData());
-                        String json = object.getString("addressDefault");
+                        JSONObject data = new JSONObject(message.getData());
+                        String json = data.getString("addressDefault");
                         Gson gson = new Gson();
                         MyAddress myAddress = gson.fromJson(json, MyAddress.class);
                         callBack.dataBack(myAddress, order);
@@ -2345,10 +2345,10 @@ public class HttpRequestForResponse {
 
                 if (message.getSuccess()) {
                     try {
-                        JSONObject object = new JSONObject(message.getData());
+                        JSONObject data = new JSONObject(message.getData());
                         // A missing "system_message" key is caught and printed, so the callback
                         // receives nothing.
-                        String json = object.getString("system_message");
+                        String json = data.getString("system_message");
                         Gson gson = new Gson();
                         List<SystemCommon> system_list = gson.fromJson(json, new TypeToken<ArrayList<SystemCommon>>() {
                         }.getType());
