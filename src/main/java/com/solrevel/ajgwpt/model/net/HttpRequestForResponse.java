@@ -1273,8 +1273,8 @@ public class HttpRequestForResponse {
             public void onSuccess(NetMessage message) {
                 if (message.getSuccess()) {
                     Gson gson = new Gson();
-                    Message message2 = gson.fromJson(message.getData(), Message.class);
-                    callBack.dataBack(message2, order);
+                    Message default_message = gson.fromJson(message.getData(), Message.class);
+                    callBack.dataBack(default_message, order);
 
                 } else {
                     if (!TextUtils.isEmpty(message.getMsg())) {
@@ -1724,9 +1724,9 @@ public class HttpRequestForResponse {
                 if (message.getSuccess()) {
 
                     Gson gson = new Gson();
-                    List<ShopCarGoods> shopCarbean = gson.fromJson(message.getData(), new TypeToken<ArrayList<ShopCarGoods>>() {
+                    List<ShopCarGoods> shop_car_list = gson.fromJson(message.getData(), new TypeToken<ArrayList<ShopCarGoods>>() {
                     }.getType());
-                    callBack.dataBack(shopCarbean, order);
+                    callBack.dataBack(shop_car_list, order);
 
                 } else {
 
@@ -1852,9 +1852,9 @@ public class HttpRequestForResponse {
 
                 if (message.getSuccess()) {
                     Gson gson = new Gson();
-                    List<Brand> brand_list = gson.fromJson(message.getData(), new TypeToken<ArrayList<Brand>>() {
+                    List<Brand> material_list = gson.fromJson(message.getData(), new TypeToken<ArrayList<Brand>>() {
                     }.getType());
-                    callBack.dataBack(brand_list, order);
+                    callBack.dataBack(material_list, order);
 
                 } else {
                     if (!TextUtils.isEmpty(message.getMsg())) {
