@@ -748,13 +748,11 @@ public class HttpRequestForResponse {
 
     /**
      * Same request as orderPay, but it takes an explicit context instead of casting the callback.
-     * The context is captured in a final local so the anonymous handler can use it.
      */
-    public static void orderPayF(final DataCallBack callBack, Context context, int user_id, int order_id, int pay_type, final int order) {
+    public static void orderPayF(final DataCallBack callBack, final Context context, int user_id, int order_id, int pay_type, final int order) {
 
         Tools.showProgressDialog(context, "正在提交数据");
 
-        final Context finalContext = context;
         PayApi.orderPay(user_id, order_id, pay_type, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
@@ -766,7 +764,7 @@ public class HttpRequestForResponse {
                     callBack.dataBack(message.getData(), order);
 
                 } else {
-                    Tools.ShowInfo(finalContext, message.getMsg());
+                    Tools.ShowInfo(context, message.getMsg());
                 }
             }
 
