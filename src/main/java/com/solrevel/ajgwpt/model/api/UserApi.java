@@ -77,13 +77,13 @@ public class UserApi extends BaseApi {
      * @param password
      * @param listener
      */
-    public static void register(String phone_number, String password, String code, String invitetionCode, String registrationId, HttpResponseHandler listener) {
+    public static void register(String phone_number, String password, String code, String invitetionCode, String quarters, HttpResponseHandler listener) {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("User/register"));
         params.addParameter("phone_number", phone_number);
         params.addParameter("password", password);
         params.addParameter("code", code);
         params.addParameter("invite_code", invitetionCode);
-        params.addParameter("quarters", registrationId);
+        params.addParameter("quarters", quarters);
         HttpUtils.post(params, listener);
     }
 
@@ -559,12 +559,12 @@ public class UserApi extends BaseApi {
      * @param user_id
      * @param listener
      */
-    public static void applicationDealers(int user_id, String phone, String id,
+    public static void applicationDealers(int user_id, String phone, String idcard_img,
                                           String business_license, HttpResponseHandler listener) {
         RequestParams params = new RequestParams(getOuterAbsoluteUrl("User/application_dealers"));
         params.addParameter("user_id", user_id);
         params.addParameter("phone", phone);
-        params.addParameter("idcard_img", id);
+        params.addParameter("idcard_img", idcard_img);
         params.addParameter("business_license_img", business_license);
         Log.i("TTT", "参数：" + params);
         HttpUtils.post(params, listener);
