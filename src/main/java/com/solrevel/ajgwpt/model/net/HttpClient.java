@@ -9,20 +9,20 @@ public class HttpClient extends BaseApi {
      * volatile is needed for the double-checked lock in getInstance, so other threads never see a
      * partly built instance.
      */
-    private static volatile HttpClient httpUtils;
+    private static volatile HttpClient instance;
 
     private HttpClient() {
     }
 
     public static HttpClient getInstance() {
-        if (httpUtils == null) {
+        if (instance == null) {
             synchronized (HttpClient.class) {
-                if (httpUtils == null) {
-                    httpUtils = new HttpClient();
+                if (instance == null) {
+                    instance = new HttpClient();
                 }
             }
         }
-        return httpUtils;
+        return instance;
     }
 
     /**
