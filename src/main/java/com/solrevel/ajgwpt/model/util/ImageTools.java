@@ -54,28 +54,28 @@ public final class ImageTools {
 	/**
 	 *
 	 * @param imagePath 图片路径
-	 * @param SCALE 缩放的值 （例如 缩放一半则参数为2）
+	 * @param scale 缩放的值 （例如 缩放一半则参数为2）
 	 * @return 缩放（必要时旋转）后的bitmap
 	 */
-	public static Bitmap zoomBitmap(String imagePath, int SCALE) {
+	public static Bitmap zoomBitmap(String imagePath, int scale) {
 		// Decodes at full size before scaling, so large photos need their full pixel memory first.
-		Bitmap mbitmap2 = BitmapFactory.decodeFile(imagePath);//返回的图片类型
-		if (mbitmap2 == null) {
+		Bitmap bitmap = BitmapFactory.decodeFile(imagePath);//返回的图片类型
+		if (bitmap == null) {
 			return null;
 		}
-		int width = mbitmap2.getWidth();
-		int height = mbitmap2.getHeight();
+		int width = bitmap.getWidth();
+		int height = bitmap.getHeight();
 		int degree = readPictureDegree(imagePath);
 		// Only 90, 180 or 270 come back from readPictureDegree, so this branch means no rotation.
 		if (degree <= 0) {
 			// 取得想要缩放的matrix参数  
 			Matrix matrix = new Matrix();
-			matrix.postScale(1f / SCALE, 1f / SCALE);
+			matrix.postScale(1f / scale, 1f / scale);
 			// 得到新的图片 
-			Bitmap newbm = Bitmap.createBitmap(mbitmap2, 0, 0, width, height,
+			Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height,
 					matrix, true);
 
-			mbitmap2.recycle();
+			bitmap.recycle();
 
 			return newbm;
 		}else {
@@ -85,15 +85,15 @@ public final class ImageTools {
 			// Rotation is applied before scaling; createBitmap fits the output to the rotated
 			// size, so width and height swap for 90 and 270.
 			matrix.postRotate(degree);
-			matrix.postScale(1f / SCALE, 1f / SCALE);
+			matrix.postScale(1f / scale, 1f / scale);
 
 			// 得到新的图片  
 
-			Bitmap newbm = Bitmap.createBitmap(mbitmap2, 0, 0, width,
+			Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width,
 					height, matrix, true);
 
 			// The source is recycled, so callers must not reuse it.
-			mbitmap2.recycle();
+			bitmap.recycle();
 			return newbm;
 		}
 
