@@ -6,7 +6,7 @@ package com.solrevel.ajgwpt.model.api;
 public class BaseApi {
 
     private static String OUTER_BASE_URL = System.getProperty("ajgwpt.api.base", "http://203.0.113.10:8088/API/");//外网
-    private static String INNer_BASE_URL = "";//内网
+    private static String INNER_BASE_URL = "";//内网
 
     public static String VIDEO_URL = "http://storage.example/video/";
     public static String IMAGE_URL = System.getProperty("ajgwpt.image.base", "http://storage.example/image/");
