@@ -114,8 +114,8 @@ public class AboutUsActivity extends BaseViewActivity {
     public void dataBack(Object object, int code) {
         switch (code) {
             case 1:
-                List<SystemCommon> systemLis = (List<SystemCommon>) object;
-                for (SystemCommon common : systemLis) {
+                List<SystemCommon> systemList = (List<SystemCommon>) object;
+                for (SystemCommon common : systemList) {
                     // This is a literal-first style check reversed, so a null code from the server
                     // throws here. If several entries match, the last one wins.
                     if (common.getCode().equals("WX_NUMBER")) {

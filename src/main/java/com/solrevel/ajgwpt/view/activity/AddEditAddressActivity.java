@@ -143,8 +143,8 @@ public class AddEditAddressActivity extends BaseViewActivity {
                 // county and region name joined by spaces.
                 case 1005:  //选择地址
                     Village village = (Village) data.getSerializableExtra("village");
-                    String address = village.getProvince() + " " + village.getCity() + " " + village.getCounty() + " " + village.getRegion_name();
-                    editAddress.setText(address);
+                    String addressText = village.getProvince() + " " + village.getCity() + " " + village.getCounty() + " " + village.getRegion_name();
+                    editAddress.setText(addressText);
                     break;
                 default:
                     break;

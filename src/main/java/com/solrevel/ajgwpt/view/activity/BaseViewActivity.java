@@ -167,10 +167,10 @@ public abstract class BaseViewActivity extends FragmentActivity implements View.
         tvLeft.setOnClickListener(this);
     }
 
-    public void showLeftText(String str,View.OnClickListener btClickListener){
+    public void showLeftText(String text,View.OnClickListener btClickListener){
         title_back.setVisibility(View.GONE);
         tvLeft.setVisibility(View.VISIBLE);
-        tvLeft.setText(str);
+        tvLeft.setText(text);
         tvLeft.setOnClickListener(btClickListener);
     }
 

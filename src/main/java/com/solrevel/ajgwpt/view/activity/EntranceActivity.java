@@ -319,8 +319,8 @@ public class EntranceActivity extends BaseViewActivity {
                 }
                 break;
             case 5:
-                DealerAndShopper dealerAndShopper1 = (DealerAndShopper) data;
-                DealerAndShopper.Dealer dealer = dealerAndShopper1.getDealers();
+                DealerAndShopper dealerStatus = (DealerAndShopper) data;
+                DealerAndShopper.Dealer dealer = dealerStatus.getDealers();
                 // Same order of checks as case 4: already a dealer, then application pending, else
                 // apply.
                 if (dealer.getIs_dealers().equals("1")) {
@@ -332,12 +332,12 @@ public class EntranceActivity extends BaseViewActivity {
                 }
                 break;
             case 6:
-                String toHelp = (String) data;
-                UISkip.skipToWebViewDisplayActivity(getActivity(), toHelp);
+                String shoppingGuide = (String) data;
+                UISkip.skipToWebViewDisplayActivity(getActivity(), shoppingGuide);
                 break;
             case 7:
-                String saleService2 = (String) data;
-                UISkip.skipToWebViewDisplayActivity(getActivity(), saleService2);
+                String saleService = (String) data;
+                UISkip.skipToWebViewDisplayActivity(getActivity(), saleService);
                 break;
             case 8:
                 String statement = (String) data;

@@ -168,8 +168,8 @@ public class ForgetPasswordActivity extends BaseViewActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
-            String str = millisUntilFinished / 1000 + "s";
-            btVerify.setText(str);
+            String time = millisUntilFinished / 1000 + "s";
+            btVerify.setText(time);
             btVerify.setEnabled(false);
         }
     }

@@ -199,24 +199,24 @@ public class GoodsCategoryActivity extends BaseViewActivity implements CompoundB
             case 3: //点击类型
                 // Categories are wrapped in Brand so the popup takes one item type; set() reads
                 // them back through getGoodsCategory for "goodsType".
-                List<Brand> list1 = new ArrayList<>();
+                List<Brand> typeList = new ArrayList<>();
                 List<GoodsCategory> categories = (List<GoodsCategory>) data;
                 for (int i = 0; i < categories.size(); i++) {
                     Brand brand = new Brand();
                     brand.setGoodsCategory(categories.get(i));
-                    list1.add(brand);
+                    typeList.add(brand);
                 }
                 popupWindow = new GoodsCategoryPopupWindow(getActivity());
                 popupWindow.setAdapterClickListener(this);
-                popupWindow.setData(list1);
+                popupWindow.setData(typeList);
                 popupWindow.setType("goodsType");
                 popupWindow.showAsDropDown(llContent);
                 break;
             case 4:
-                List<Brand> brands1 = (List<Brand>) data;
+                List<Brand> materials = (List<Brand>) data;
                 popupWindow = new GoodsCategoryPopupWindow(getActivity());
                 popupWindow.setAdapterClickListener(this);
-                popupWindow.setData(brands1);
+                popupWindow.setData(materials);
                 popupWindow.setType("material");
                 popupWindow.showAsDropDown(llContent);
                 break;
