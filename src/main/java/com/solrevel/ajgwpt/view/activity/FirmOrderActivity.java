@@ -32,7 +32,7 @@ public class FirmOrderActivity extends BaseViewActivity implements CompoundButto
     private UserInfo userInfo;
     private Order order;
     private int payType;  //支付方式
-    private String recharge;
+    private String charge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class FirmOrderActivity extends BaseViewActivity implements CompoundButto
                     UISkip.skipToMainActivity(getActivity(),"order");
                     finish();
                 } else {
-                    recharge = (String) data;
+                    charge = (String) data;
                 }
                 break;
         }

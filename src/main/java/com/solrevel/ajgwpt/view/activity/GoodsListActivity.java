@@ -23,7 +23,7 @@ public class GoodsListActivity extends BaseViewActivity {
     private ListView lvGoodsList;
     private List<Goods> goodsList;
     private GoodsListAdapter adapter;
-    private HomeActivity activity;
+    private HomeActivity homeActivity;
     private UserInfo userInfo;
     private Goods goods;
     private int page = 1;
@@ -38,8 +38,8 @@ public class GoodsListActivity extends BaseViewActivity {
     public void initView() {
         // The caller must pass a HomeActivity under "activity"; the title and the filter both read
         // it.
-        activity = (HomeActivity) getIntent().getSerializableExtra("activity");
-        setTitle(activity.getTitle());
+        homeActivity = (HomeActivity) getIntent().getSerializableExtra("activity");
+        setTitle(homeActivity.getTitle());
         goodsList = new ArrayList<>();
         lvGoodsList = refreshListView.getRefreshableView();
     }
@@ -51,7 +51,7 @@ public class GoodsListActivity extends BaseViewActivity {
         lvGoodsList.setAdapter(adapter);
         goods = new Goods();
         // The goods filter holds only the activity id, plus the user id added in loadData.
-        goods.setActivity_id(String.valueOf(activity.getId()));
+        goods.setActivity_id(String.valueOf(homeActivity.getId()));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class OrderDetailsActivity extends BaseViewActivity {
     RelativeLayout reBottom;
     private Order order;
     private UserInfo userInfo;
-    private OrderGoodsAdapter adapters;
+    private OrderGoodsAdapter adapter;
     private CommonDialog dialog;
     private PayDialog payDialog;
     private DataCallBack callBack;
@@ -81,9 +81,9 @@ public class OrderDetailsActivity extends BaseViewActivity {
         // The intent must carry an "order" extra; without it the next line throws
         // NullPointerException.
         order = (Order) getIntent().getSerializableExtra("order");
-        adapters = new OrderGoodsAdapter(getContext(), order.getOrder_goods_row());
-        lvGoods.setAdapter(adapters);
-        adapters.setFrom("orderDetails", order);
+        adapter = new OrderGoodsAdapter(getContext(), order.getOrder_goods_row());
+        lvGoods.setAdapter(adapter);
+        adapter.setFrom("orderDetails", order);
     }
 
     @Override
