@@ -69,7 +69,7 @@ public class CollectActivity extends BaseViewActivity {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
-        upLoadData();
+        loadData();
         super.onPullDownToRefresh(refreshView);
     }
 
@@ -78,7 +78,7 @@ public class CollectActivity extends BaseViewActivity {
         // The page advances before the request; finishBack takes it back if no list came.
         page++;
         loaded = false;
-        upLoadData();
+        loadData();
         super.onPullUpToRefresh(refreshView);
     }
 
@@ -113,7 +113,7 @@ public class CollectActivity extends BaseViewActivity {
     }
 
 
-    private void upLoadData() {
+    private void loadData() {
         // The order code 1 routes the result to case 1 in dataBack.
         HttpRequestForResponse.getCollectionList(this, userInfo.getId(), page,1);
     }

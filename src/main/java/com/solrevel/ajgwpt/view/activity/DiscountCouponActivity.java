@@ -99,14 +99,14 @@ public class DiscountCouponActivity extends BaseViewActivity  implements Discoun
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
-        upLoadData();
+        loadData();
         super.onPullDownToRefresh(refreshView);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         page++;
-        upLoadData();
+        loadData();
         super.onPullUpToRefresh(refreshView);
     }
 
@@ -159,7 +159,7 @@ public class DiscountCouponActivity extends BaseViewActivity  implements Discoun
         super.finishBack();
     }
 
-    private void upLoadData() {
+    private void loadData() {
         // Requests 10 coupons per page; order code 1 routes the result to case 1.
         HttpRequestForResponse.getMyCouponList(this,userInfo.getId(),page,10,1);
     }

@@ -64,7 +64,7 @@ public class MessageListActivity extends BaseViewActivity {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
-        upLoadData();
+        loadData();
         super.onPullDownToRefresh(refreshView);
     }
 
@@ -73,11 +73,11 @@ public class MessageListActivity extends BaseViewActivity {
         // The page is advanced before the request; the reply appends, so page 2 adds rows after
         // the first page.
         page ++;
-        upLoadData();
+        loadData();
         super.onPullUpToRefresh(refreshView);
     }
 
-    private void upLoadData(){
+    private void loadData(){
         HttpRequestForResponse.getMessageList(this,userInfo.getId(),page,messageType,1);
     }
 

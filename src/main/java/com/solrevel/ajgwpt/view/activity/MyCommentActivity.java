@@ -63,7 +63,7 @@ public class MyCommentActivity extends BaseViewActivity {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
-        upLoadData();
+        loadData();
         super.onPullDownToRefresh(refreshView);
     }
 
@@ -72,7 +72,7 @@ public class MyCommentActivity extends BaseViewActivity {
         // The page grows before the request, so a pull up with no further data still leaves page
         // one step higher.
         page++;
-        upLoadData();
+        loadData();
         super.onPullUpToRefresh(refreshView);
     }
 
@@ -102,7 +102,7 @@ public class MyCommentActivity extends BaseViewActivity {
         super.finishBack();
     }
 
-    private void upLoadData() {
+    private void loadData() {
         // Request code 1 routes the reply to case 1 of dataBack.
         HttpRequestForResponse.getMyGoodsComment(this, userInfo.getId(), page, 1);
     }

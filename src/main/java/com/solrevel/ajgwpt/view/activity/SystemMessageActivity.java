@@ -56,18 +56,18 @@ public class SystemMessageActivity extends BaseViewActivity {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
-        upLoadData();
+        loadData();
         super.onPullDownToRefresh(refreshView);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         page++;
-        upLoadData();
+        loadData();
         super.onPullUpToRefresh(refreshView);
     }
 
-    private void upLoadData() {
+    private void loadData() {
         HttpRequestForResponse.getMessageList(this, userInfo.getId(), page, messageType, 1);
     }
 
