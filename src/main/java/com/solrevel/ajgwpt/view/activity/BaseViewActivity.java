@@ -339,8 +339,7 @@ public abstract class BaseViewActivity extends FragmentActivity implements View.
     }
 
     public String getPhone(){
-        String phone= preferencesHelper.getString(MyState.OnLine_phone);
-        return  phone;
+        return preferencesHelper.getString(MyState.OnLine_phone);
     }
 
     /**
@@ -348,8 +347,7 @@ public abstract class BaseViewActivity extends FragmentActivity implements View.
      * input to null; callers such as loadData then fail on getId().
      */
     public UserInfo getUserInfo() {
-        UserInfo userInfo = new Gson().fromJson(preferencesHelper.getString(MyState.UserInfo_Key), UserInfo.class);
-        return userInfo;
+        return new Gson().fromJson(preferencesHelper.getString(MyState.UserInfo_Key), UserInfo.class);
     }
 
     public void saveUserInfo(UserInfo userInfo) {

@@ -83,8 +83,7 @@ public class FirmOrderActivity extends BaseViewActivity implements CompoundButto
                 break;
             case 2:
                 if (payType == 3) {
-                    EventBusUtil<Boolean> eventBusUtil = new EventBusUtil<Boolean>();
-                    eventBusUtil.post(1004, true);
+                    new EventBusUtil<Boolean>().post(1004, true);
                     UISkip.skipToMainActivity(getActivity(),"order");
                     finish();
                 } else {

@@ -97,7 +97,6 @@ public class RechargeMoneyActivity extends BaseViewActivity implements CompoundB
         super.dataBack(data, order);
         switch (order) {
             case 1:
-                String pay = (String) data;
                 break;
         }
     }

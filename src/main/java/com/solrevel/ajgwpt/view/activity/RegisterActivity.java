@@ -125,9 +125,7 @@ public class RegisterActivity extends BaseViewActivity {
                     showInfo("请填写手机号");
                     return;
                 }
-                final String num = "^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
-                boolean isMatch = RegExpUtil.match(num, phone);
-                if (!isMatch) {
+                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
                     showInfo("请填写正确的手机号");
                     return;
                 }
@@ -155,9 +153,7 @@ public class RegisterActivity extends BaseViewActivity {
                     showInfo("请填写手机号");
                     return;
                 }
-                final String nums = "^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
-                boolean matched = RegExpUtil.match(nums, username);
-                if (!matched) {
+                if (!RegExpUtil.match("^((14[0-9])|(13[0-9])|(15[0-9])|(17[0-9])|(16[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", username)) {
                     showInfo("请填写正确的手机号");
                     return;
                 }
