@@ -50,7 +50,7 @@ public abstract class  BaseActivity extends FragmentActivity implements View.OnC
         handler=new Handler();
         // Registration here is what lets ActivityGroup.finishAllActivity close this screen later.
         ActivityGroup.addActivity(this);
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         layoutInflater=LayoutInflater.from(this);
         layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
@@ -67,8 +67,8 @@ public abstract class  BaseActivity extends FragmentActivity implements View.OnC
     }
 
     public void initTitleBar(){
-        title_bar= (RelativeLayout) contentLayout.findViewById(R.id.title_bar);
-        tvTitle= (TextView) findViewById(R.id.title_text);
+        title_bar= contentLayout.findViewById(R.id.title_bar);
+        tvTitle= findViewById(R.id.title_text);
 
     }
 

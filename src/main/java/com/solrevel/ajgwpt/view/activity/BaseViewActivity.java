@@ -72,7 +72,7 @@ public abstract class BaseViewActivity extends FragmentActivity implements View.
         // Registers every screen in ActivityGroup; no removal happens in this class.
         ActivityGroup.addActivity(this);
         preferencesHelper = PreferencesHelper.get(this);
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         layoutInflater = LayoutInflater.from(this);
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         initTitleBar();
@@ -86,13 +86,13 @@ public abstract class BaseViewActivity extends FragmentActivity implements View.
     public  void initTitleBar(){
         // The title bar is searched inside contentLayout, so activity_base must place it there; a
         // missing id makes every title method throw.
-        title_bar = (RelativeLayout) contentLayout.findViewById(R.id.title_bar);
-        title_back = (ImageView) title_bar.findViewById(R.id.title_back);
-        title_option = (TextView) title_bar.findViewById(R.id.title_option);
-        title = (TextView) title_bar.findViewById(R.id.title_text);
-        tvLeft = (TextView) title_bar.findViewById(R.id.title_left);
-        imRight = (ImageView) title_bar.findViewById(R.id.image_right);
-        tvRead = (TextView) title_bar.findViewById(R.id.text_unread_massage);
+        title_bar = contentLayout.findViewById(R.id.title_bar);
+        title_back = title_bar.findViewById(R.id.title_back);
+        title_option = title_bar.findViewById(R.id.title_option);
+        title = title_bar.findViewById(R.id.title_text);
+        tvLeft = title_bar.findViewById(R.id.title_left);
+        imRight = title_bar.findViewById(R.id.image_right);
+        tvRead = title_bar.findViewById(R.id.text_unread_massage);
 
         title.setOnClickListener(this);
         title_back.setOnClickListener(this);

@@ -36,8 +36,8 @@ public class BigImageActivity extends BaseViewActivity{
     @Override
     public void initView() {
         hideTitleBar();
-        imageView = (TouchImageView) findViewById(R.id.image);
-        loadLocalPb = (ProgressBar) findViewById(R.id.pb_load_local);
+        imageView = findViewById(R.id.image);
+        loadLocalPb = findViewById(R.id.pb_load_local);
 
     }
 

@@ -36,8 +36,8 @@ public class CommonInputActivity extends BaseViewActivity implements View.OnClic
     public void initView() {
 
         // Repeats what ButterKnife.bind already did; both assign the same views.
-        editInput = (EditText) findViewById(R.id.edit_input);
-        btConfirm = (Button) findViewById(R.id.bt_confirm);
+        editInput = findViewById(R.id.edit_input);
+        btConfirm = findViewById(R.id.bt_confirm);
 
         // The "hint" extra is required; a null value throws at the equals checks.
         hint = getIntent().getStringExtra("hint");

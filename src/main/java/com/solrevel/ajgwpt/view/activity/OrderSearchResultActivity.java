@@ -52,8 +52,8 @@ public class OrderSearchResultActivity extends BaseViewActivity implements Order
     public void initView() {
         EventBus.getDefault().register(this);
         setTitle("搜索结果");
-        refreshListView = (PullToRefreshListView) findViewById(R.id.list_result);
-        tvNoResult = (TextView) findViewById(R.id.tv_no_result);
+        refreshListView = findViewById(R.id.list_result);
+        tvNoResult = findViewById(R.id.tv_no_result);
         tvNoResult.setText("没有找到相关订单");
         lvOrders = refreshListView.getRefreshableView();
         orderList = new ArrayList<>();

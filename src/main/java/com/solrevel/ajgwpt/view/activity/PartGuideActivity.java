@@ -27,10 +27,10 @@ public class PartGuideActivity extends BaseViewActivity {
     @Override
     public void initView() {
         setTitle("兼职导购");
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        editName = (EditText) findViewById(R.id.edit_name);
-        editIdCard = (EditText) findViewById(R.id.edit_id_card);
-        btSubmit = (Button) findViewById(R.id.bt_submit);
+        editPhone = findViewById(R.id.edit_phone);
+        editName = findViewById(R.id.edit_name);
+        editIdCard = findViewById(R.id.edit_id_card);
+        btSubmit = findViewById(R.id.bt_submit);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SystemMessageActivity extends BaseViewActivity {
     @Override
     public void initView() {
         setTitle("系统消息");
-        refreshListView = (PullToRefreshListView) findViewById(R.id.list_message);
+        refreshListView = findViewById(R.id.list_message);
         messageList = new ArrayList<>();
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, messageList);
     }

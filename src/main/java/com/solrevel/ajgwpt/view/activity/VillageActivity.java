@@ -39,7 +39,7 @@ public class VillageActivity extends BaseViewActivity implements AdapterView.OnI
     @Override
     public void initView() {
         setTitle("选择地区");
-        lvVillage = (ListView) findViewById(R.id.list_village);
+        lvVillage = findViewById(R.id.list_village);
         villageList = new ArrayList<>();
         nameList = new ArrayList<>();
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, nameList);

@@ -22,7 +22,7 @@ public class WebViewDisplayActivity extends BaseViewActivity {
     @Override
     public void initView() {
         setTitle("");
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this view, and each loaded page names the screen.
         webView.setWebViewClient(new WebViewClient() {
