@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.ImagePath;
 import com.solrevel.ajgwpt.model.util.ImageTools;
 import com.solrevel.ajgwpt.model.util.RegExpUtil;
@@ -162,7 +163,7 @@ public class ApplicationDealersActivity extends BaseViewActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //拍照
-                case 1:
+                case MyState.REQUEST_CAMERA:
                     // The camera result is read only when no Intent data comes back, since the
                     // photo is written to TAKE_PICTURE_PATH.
                     if (data == null) {
@@ -181,7 +182,7 @@ public class ApplicationDealersActivity extends BaseViewActivity {
                     }
                     break;
                 //相册
-                case 2:
+                case MyState.REQUEST_ALBUM:
                     if (data != null) {
                         Uri uri = data.getData();
                         String albumPath = Tools.getRealPathFromURI(uri, getActivity());

@@ -19,6 +19,7 @@ import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.Order;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.ActivityGroup;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.ImagePath;
@@ -171,7 +172,7 @@ public class ApplyAfterSaleActivity extends BaseViewActivity implements PhotoAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2://相册
+                case MyState.REQUEST_ALBUM://相册
                     if (data != null) {
                         Uri uri = data.getData();
                         String albumPath = Tools.getRealPathFromURI(uri, getActivity());
@@ -189,7 +190,7 @@ public class ApplyAfterSaleActivity extends BaseViewActivity implements PhotoAda
                         }
                     }
                     break;
-                case 1://拍摄
+                case MyState.REQUEST_CAMERA://拍摄
                     // The camera branch runs only when no Intent data comes back; the shot is read
                     // from TAKE_PICTURE_PATH.
                     if (data == null) {

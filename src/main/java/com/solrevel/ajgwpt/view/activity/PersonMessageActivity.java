@@ -18,6 +18,7 @@ import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.myinterface.DataCallBack;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.ImagePath;
 import com.solrevel.ajgwpt.model.util.ImageTools;
 import com.solrevel.ajgwpt.model.util.Tools;
@@ -129,7 +130,7 @@ public class PersonMessageActivity extends BaseViewActivity {
 		// Cancelled or failed results are ignored, so no field changes.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-				case 1:
+				case MyState.REQUEST_CAMERA:
 					// Request 1 runs only when data is null and reads the picture from the fixed
 					// TAKE_PICTURE_PATH.
 					if (data == null) {
@@ -150,7 +151,7 @@ public class PersonMessageActivity extends BaseViewActivity {
 						}
 					}
 					break;
-				case 2:
+				case MyState.REQUEST_ALBUM:
 					if (data != null) {
 						Uri uri = data.getData();
 						String albumPath = Tools.getRealPathFromURI(uri, getActivity());

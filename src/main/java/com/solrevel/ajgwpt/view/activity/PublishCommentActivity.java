@@ -23,6 +23,7 @@ import com.solrevel.ajgwpt.model.entity.Comment;
 import com.solrevel.ajgwpt.model.entity.Order;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.ActivityGroup;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.ImagePath;
@@ -229,7 +230,7 @@ public class PublishCommentActivity extends BaseViewActivity implements Compound
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //拍照
-                case 1:
+                case MyState.REQUEST_CAMERA:
                     if (data == null) {
                         bitmap = ImageTools.getBitmapFromFile(ImagePath.TAKE_PICTURE_PATH, 5);
                         imagePath = ImagePath.IMAGE_PATH + System.currentTimeMillis() + ".jpg";
@@ -244,7 +245,7 @@ public class PublishCommentActivity extends BaseViewActivity implements Compound
                     break;
 
                 //相册选择
-                case 2:
+                case MyState.REQUEST_ALBUM:
                     if (data != null) {
                         Uri uri = data.getData();
                         String path = Tools.getRealPathFromURI(uri, getActivity());
