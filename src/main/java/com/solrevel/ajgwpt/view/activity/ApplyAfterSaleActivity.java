@@ -228,7 +228,7 @@ public class ApplyAfterSaleActivity extends BaseViewActivity implements PhotoAda
                     ActivityGroup.finishAllActivity();
                     UISkip.skipToMainActivity(getActivity(),"order");
                 }else if(from.equals("searchOrder")){
-                    new EventBusUtil<Boolean>().post(1004,true);
+                    new EventBusUtil<Boolean>().post(MyState.refreshOrder,true);
                 }
                 finish();
                 break;

@@ -13,6 +13,7 @@ import com.solrevel.ajgwpt.model.entity.Balance;
 import com.solrevel.ajgwpt.model.entity.Order;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
 
@@ -83,7 +84,7 @@ public class FirmOrderActivity extends BaseViewActivity implements CompoundButto
                 break;
             case 2:
                 if (payType == 3) {
-                    new EventBusUtil<Boolean>().post(1004, true);
+                    new EventBusUtil<Boolean>().post(MyState.refreshOrder, true);
                     UISkip.skipToMainActivity(getActivity(),"order");
                     finish();
                 } else {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.ActivityGroup;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.RegExpUtil;
@@ -137,9 +138,9 @@ public class LoginActivity extends BaseViewActivity {
                 startNewActivity(MainActivity.class);
                 // Events 1004, 1002 and 1003 are posted with true after login; MainActivity also
                 // posts 1002 when the shopping cart tab opens.
-                new EventBusUtil<>().post(1004, true);
-                new EventBusUtil<>().post(1002, true);
-                new EventBusUtil<>().post(1003, true);
+                new EventBusUtil<>().post(MyState.refreshOrder, true);
+                new EventBusUtil<>().post(MyState.refreshShopCar, true);
+                new EventBusUtil<>().post(MyState.refreshMine, true);
                 finish();
                 break;
             }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
 import com.solrevel.ajgwpt.view.fragment.CategoryFragment;
@@ -174,7 +175,7 @@ public class MainActivity extends BaseViewActivity {
                     setTitleNoBack("购物车");
                     reTop.setVisibility(View.GONE);
                     // Posts event 1002 on each visit to this tab.
-                    new EventBusUtil<>().post(1002, true);
+                    new EventBusUtil<>().post(MyState.refreshShopCar, true);
                 } else {
                     UISkip.skipToLoginActivity(getActivity());
                 }

@@ -12,6 +12,7 @@ import com.solrevel.ajgwpt.model.entity.Order;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.myinterface.DataCallBack;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
 import com.solrevel.ajgwpt.view.adapter.OrderGoodsAdapter;
@@ -210,7 +211,7 @@ public class OrderDetailsActivity extends BaseViewActivity {
     }
 
     private void refreshData() {
-        new EventBusUtil<Boolean>().post(1004, true);
+        new EventBusUtil<Boolean>().post(MyState.refreshOrder, true);
     }
 
     private void displayInfo() {

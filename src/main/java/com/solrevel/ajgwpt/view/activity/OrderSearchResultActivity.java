@@ -11,6 +11,7 @@ import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.Order;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
 import com.solrevel.ajgwpt.view.adapter.OrdersAdapter;
@@ -204,7 +205,7 @@ public class OrderSearchResultActivity extends BaseViewActivity implements Order
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusUtil.Message message) {
         // Type 1004 reloads the first page.
-        if (message.getType() == 1004) {
+        if (message.getType() == MyState.refreshOrder) {
             refreshListView.setRefreshing();
         }
     }

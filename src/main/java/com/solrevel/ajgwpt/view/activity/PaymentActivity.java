@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.Order;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
 
@@ -109,8 +110,8 @@ public class PaymentActivity extends BaseViewActivity {
 	private void refresh() {
 		// Posts event types 1004 and 1003 with true before leaving, so subscribers can reload
 		// after a payment.
-		new EventBusUtil<Boolean>().post(1004,true);
-		new EventBusUtil<Boolean>().post(1003,true);
+		new EventBusUtil<Boolean>().post(MyState.refreshOrder,true);
+		new EventBusUtil<Boolean>().post(MyState.refreshMine,true);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import com.solrevel.ajgwpt.model.entity.City;
 import com.solrevel.ajgwpt.model.entity.Province;
 import com.solrevel.ajgwpt.model.entity.Village;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.view.adapter.CityAdapter;
 import com.solrevel.ajgwpt.view.adapter.ProvincesAdapter;
@@ -118,7 +119,7 @@ public class ProvincesCityActivity extends BaseViewActivity implements Provinces
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void event(EventBusUtil.Message message) {
 		// Type 1005 carries a Village; it returns as the activity result with the province name.
-		if (message.getType() == 1005) {
+		if (message.getType() == MyState.village) {
 			Village village = (Village) message.getData();
 			village.setProvince(currentProvince.getRegion_name());
 			Intent intent = new Intent();

@@ -178,7 +178,7 @@ public class PublishCommentActivity extends BaseViewActivity implements Compound
                     ActivityGroup.finishAllActivity();
                     UISkip.skipToMainActivity(getActivity(), "order");
                 } else if (from.equals("searchOrder")) {
-                    new EventBusUtil<>().post(1004, true);
+                    new EventBusUtil<>().post(MyState.refreshOrder, true);
                 }
                 finish();
                 break;

@@ -13,6 +13,7 @@ import com.solrevel.ajgwpt.model.entity.City;
 import com.solrevel.ajgwpt.model.entity.County;
 import com.solrevel.ajgwpt.model.entity.Village;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class VillageActivity extends BaseViewActivity implements AdapterView.OnI
         Village village = villageList.get(position);
         village.setCity(city.getRegion_name());
         village.setCounty(county.getRegion_name());
-        new EventBusUtil<Village>().post(1005, village);
+        new EventBusUtil<Village>().post(MyState.village, village);
         finish();
     }
 }
