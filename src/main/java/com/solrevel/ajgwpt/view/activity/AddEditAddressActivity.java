@@ -14,6 +14,7 @@ import com.solrevel.ajgwpt.model.entity.MyAddress;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.entity.Village;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.RegExpUtil;
 
 //添加和编辑地址
@@ -109,7 +110,7 @@ public class AddEditAddressActivity extends BaseViewActivity {
                 }
                 break;
             case R.id.edit_address:
-                startNewActivityForResult(ProvincesCityActivity.class, 1005);
+                startNewActivityForResult(ProvincesCityActivity.class, MyState.village);
                 break;
             default:
                 break;
@@ -141,7 +142,7 @@ public class AddEditAddressActivity extends BaseViewActivity {
             switch (requestCode) {
                 // Request code 1005 returns a Village; the address text is its province, city,
                 // county and region name joined by spaces.
-                case 1005:  //选择地址
+                case MyState.village:  //选择地址
                     Village village = (Village) data.getSerializableExtra("village");
                     String addressText = village.getProvince() + " " + village.getCity() + " " + village.getCounty() + " " + village.getRegion_name();
                     editAddress.setText(addressText);

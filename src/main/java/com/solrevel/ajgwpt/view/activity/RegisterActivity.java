@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.Village;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.RegExpUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
 
@@ -139,7 +140,7 @@ public class RegisterActivity extends BaseViewActivity {
                 break;
 
             case R.id.edit_address:
-                startNewActivityForResult(ProvincesCityActivity.class, 1005);
+                startNewActivityForResult(ProvincesCityActivity.class, MyState.village);
                 break;
 
             case R.id.button_register:
@@ -203,7 +204,7 @@ public class RegisterActivity extends BaseViewActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 1005) {
+        if (resultCode == RESULT_OK && requestCode == MyState.village) {
             village = (Village) data.getSerializableExtra("village");
             editAddress.setText(village.getProvince() + " " + village.getCity() + " " + village.getCounty() + " " + village.getRegion_name());
         }
