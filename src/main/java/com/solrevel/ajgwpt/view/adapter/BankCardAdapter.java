@@ -48,10 +48,10 @@ public class BankCardAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.bankcard_item_layout, null);
             holder = new ViewHolder();
-            holder.imBankLogo = (ImageView) convertView.findViewById(R.id.image_bank_logo);
-            holder.tvBankName = (TextView) convertView.findViewById(R.id.text_bank_name);
-            holder.tvCardType = (TextView) convertView.findViewById(R.id.text_card_type);
-            holder.tvCardNumber = (TextView) convertView.findViewById(R.id.text_card_number);
+            holder.imBankLogo = convertView.findViewById(R.id.image_bank_logo);
+            holder.tvBankName = convertView.findViewById(R.id.text_bank_name);
+            holder.tvCardType = convertView.findViewById(R.id.text_card_type);
+            holder.tvCardNumber = convertView.findViewById(R.id.text_card_number);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

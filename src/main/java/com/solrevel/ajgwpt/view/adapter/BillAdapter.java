@@ -24,9 +24,9 @@ public class BillAdapter extends MyBaseAdapter<Bill> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.bill_item_layout, null);
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.text_title);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.text_time);
-            holder.tvChange = (TextView) convertView.findViewById(R.id.text_change);
+            holder.tvTitle = convertView.findViewById(R.id.text_title);
+            holder.tvTime = convertView.findViewById(R.id.text_time);
+            holder.tvChange = convertView.findViewById(R.id.text_change);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

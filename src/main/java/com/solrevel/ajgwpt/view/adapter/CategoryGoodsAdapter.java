@@ -42,8 +42,8 @@ public class CategoryGoodsAdapter extends MyBaseAdapter<GoodsCategory> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.category_goods_item_layout, null);
             holder = new ViewHolder();
-            holder.imageGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvName = (TextView) convertView.findViewById(R.id.text_name);
+            holder.imageGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvName = convertView.findViewById(R.id.text_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -30,8 +30,8 @@ public class CityAdapter extends MyBaseAdapter<City> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.category_item_layout, null);
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.text_title);
-            holder.gridCategory = (ShowAllGridView) convertView.findViewById(R.id.show_category_goods);
+            holder.tvTitle = convertView.findViewById(R.id.text_title);
+            holder.gridCategory = convertView.findViewById(R.id.show_category_goods);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

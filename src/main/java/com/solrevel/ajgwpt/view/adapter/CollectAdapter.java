@@ -31,12 +31,12 @@ public class CollectAdapter extends MyBaseAdapter<Collection> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.collect_item_layout, null);
             holder = new ViewHolder();
-            holder.imageGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.text_title);
-            holder.tvSupplement = (TextView) convertView.findViewById(R.id.text_supplement);
-            holder.tvOldPrice = (TextView) convertView.findViewById(R.id.text_old_price);
-            holder.tvNowPrice = (TextView) convertView.findViewById(R.id.text_now_price);
-            holder.tvBuyCount = (TextView) convertView.findViewById(R.id.text_buy_count);
+            holder.imageGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvTitle = convertView.findViewById(R.id.text_title);
+            holder.tvSupplement = convertView.findViewById(R.id.text_supplement);
+            holder.tvOldPrice = convertView.findViewById(R.id.text_old_price);
+            holder.tvNowPrice = convertView.findViewById(R.id.text_now_price);
+            holder.tvBuyCount = convertView.findViewById(R.id.text_buy_count);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -32,10 +32,10 @@ public class CommentAdapter extends MyBaseAdapter<Comment> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.comment_item_layout, null);
             holder = new ViewHolder();
-            holder.imGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvGoodsTitle = (TextView) convertView.findViewById(R.id.text_goods_title);
-            holder.tvCommentContent = (TextView) convertView.findViewById(R.id.text_comment_content);
-            holder.tvCommentDate = (TextView) convertView.findViewById(R.id.text_comment_data);
+            holder.imGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvGoodsTitle = convertView.findViewById(R.id.text_goods_title);
+            holder.tvCommentContent = convertView.findViewById(R.id.text_comment_content);
+            holder.tvCommentDate = convertView.findViewById(R.id.text_comment_data);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -33,8 +33,8 @@ public class CommentGoodsAdapter extends MyBaseAdapter<Order.OrderGoods> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.comment_goods_item_layout, null);
             holder = new ViewHolder();
-            holder.imGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvGoodsName = (TextView) convertView.findViewById(R.id.text_goods_name);
+            holder.imGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvGoodsName = convertView.findViewById(R.id.text_goods_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -40,8 +40,8 @@ public class CountyAdapter extends MyBaseAdapter<County>{
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.county_item_layout, null);
             holder = new ViewHolder();
-            holder.imageGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvName = (TextView) convertView.findViewById(R.id.text_name);
+            holder.imageGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvName = convertView.findViewById(R.id.text_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

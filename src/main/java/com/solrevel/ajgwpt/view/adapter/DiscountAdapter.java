@@ -30,11 +30,11 @@ public class DiscountAdapter extends MyBaseAdapter<Coupon>{
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.discount_item_layout, null);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.text_title);
-            holder.tvValidTime = (TextView) convertView.findViewById(R.id.text_valid_time);
-            holder.tvContent = (TextView) convertView.findViewById(R.id.text_content);
-            holder.tvSymbol = (TextView) convertView.findViewById(R.id.text_symbol);
-            holder.tvMoney = (TextView) convertView.findViewById(R.id.text_money);
+            holder.tvTitle = convertView.findViewById(R.id.text_title);
+            holder.tvValidTime = convertView.findViewById(R.id.text_valid_time);
+            holder.tvContent = convertView.findViewById(R.id.text_content);
+            holder.tvSymbol = convertView.findViewById(R.id.text_symbol);
+            holder.tvMoney = convertView.findViewById(R.id.text_money);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

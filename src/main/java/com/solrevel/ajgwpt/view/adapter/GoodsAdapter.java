@@ -40,10 +40,10 @@ public class GoodsAdapter extends MyBaseAdapter<Goods> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.goods_layout, null);
             holder = new ViewHolder();
-            holder.imGoods = (ImageView) convertView.findViewById(R.id.goods_image);
-            holder.tvName = (TextView) convertView.findViewById(R.id.text_name);
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.text_price);
-            holder.tvBuyCount = (TextView) convertView.findViewById(R.id.text_buy_count);
+            holder.imGoods = convertView.findViewById(R.id.goods_image);
+            holder.tvName = convertView.findViewById(R.id.text_name);
+            holder.tvPrice = convertView.findViewById(R.id.text_price);
+            holder.tvBuyCount = convertView.findViewById(R.id.text_buy_count);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

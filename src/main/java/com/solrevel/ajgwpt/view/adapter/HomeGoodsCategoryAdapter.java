@@ -29,8 +29,8 @@ public class HomeGoodsCategoryAdapter extends MyBaseAdapter<GoodsCategory> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.category_goods_item_layout, null);
             holder = new ViewHolder();
-            holder.imageGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvName = (TextView) convertView.findViewById(R.id.text_name);
+            holder.imageGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvName = convertView.findViewById(R.id.text_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -41,10 +41,10 @@ public class MessageAdapter extends MyBaseAdapter<Message>{
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.message_item_layout, null);
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.text_title);
-            holder.imGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvGoodsContent = (TextView) convertView.findViewById(R.id.text_goods_content);
-            holder.tvCheck = (TextView) convertView.findViewById(R.id.text_check);
+            holder.tvTitle = convertView.findViewById(R.id.text_title);
+            holder.imGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvGoodsContent = convertView.findViewById(R.id.text_goods_content);
+            holder.tvCheck = convertView.findViewById(R.id.text_check);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

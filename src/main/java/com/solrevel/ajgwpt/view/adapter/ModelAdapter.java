@@ -40,7 +40,7 @@ public class ModelAdapter extends MyBaseAdapter<GoodsInfo.GoodsModel> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.button_layout, null);
-            holder.btSize = (Button) convertView.findViewById(R.id.bt_size);
+            holder.btSize = convertView.findViewById(R.id.bt_size);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

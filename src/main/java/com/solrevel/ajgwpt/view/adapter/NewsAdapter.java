@@ -24,7 +24,7 @@ public class NewsAdapter extends MyBaseAdapter<BannerBean> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.news_item_layout, null);
         }
-        TextView tvNews = (TextView) convertView.findViewById(R.id.text_news);
+        TextView tvNews = convertView.findViewById(R.id.text_news);
         tvNews.setText(dataList.get(position).getTitle());
         return convertView;
     }

@@ -54,11 +54,11 @@ public class OrderGoodsAdapter extends MyBaseAdapter<Order.OrderGoods> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.order_goods_layout_item, null);
             holder = new ViewHolder();
-            holder.imGoods = (ImageView) convertView.findViewById(R.id.image_goods);
-            holder.tvName = (TextView) convertView.findViewById(R.id.goods_name);
-            holder.tvGoodsType = (TextView) convertView.findViewById(R.id.goods_type);
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.goods_price);
-            holder.tvGoodsCount = (TextView) convertView.findViewById(R.id.goods_counts);
+            holder.imGoods = convertView.findViewById(R.id.image_goods);
+            holder.tvName = convertView.findViewById(R.id.goods_name);
+            holder.tvGoodsType = convertView.findViewById(R.id.goods_type);
+            holder.tvPrice = convertView.findViewById(R.id.goods_price);
+            holder.tvGoodsCount = convertView.findViewById(R.id.goods_counts);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

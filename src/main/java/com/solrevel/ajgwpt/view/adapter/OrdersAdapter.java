@@ -36,15 +36,15 @@ public class OrdersAdapter extends MyBaseAdapter<Order> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.order_layout, null);
             holder = new ViewHolder();
-            holder.tvOrderNumber = (TextView) convertView.findViewById(R.id.text_order_number);
-            holder.tvOrderState = (TextView) convertView.findViewById(R.id.text_order_state);
-            holder.allOrderGoods = (ShowAllListView) convertView.findViewById(R.id.all_list_order_goods);
-            holder.tvOrderCount = (TextView) convertView.findViewById(R.id.text_order_count);
-            holder.tvOrderPrice = (TextView) convertView.findViewById(R.id.text_order_price);
-            holder.btRightOne = (Button) convertView.findViewById(R.id.bt_right_one);
-            holder.btRightTwo = (Button) convertView.findViewById(R.id.bt_right_two);
-            holder.btRightThree = (Button) convertView.findViewById(R.id.bt_right_three);
-            holder.llButton = (LinearLayout) convertView.findViewById(R.id.ll_button);
+            holder.tvOrderNumber = convertView.findViewById(R.id.text_order_number);
+            holder.tvOrderState = convertView.findViewById(R.id.text_order_state);
+            holder.allOrderGoods = convertView.findViewById(R.id.all_list_order_goods);
+            holder.tvOrderCount = convertView.findViewById(R.id.text_order_count);
+            holder.tvOrderPrice = convertView.findViewById(R.id.text_order_price);
+            holder.btRightOne = convertView.findViewById(R.id.bt_right_one);
+            holder.btRightTwo = convertView.findViewById(R.id.bt_right_two);
+            holder.btRightThree = convertView.findViewById(R.id.bt_right_three);
+            holder.llButton = convertView.findViewById(R.id.ll_button);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

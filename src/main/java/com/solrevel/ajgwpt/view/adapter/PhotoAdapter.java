@@ -61,8 +61,8 @@ public class PhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.photo_item, null);
-            holder.imPhoto = (ImageView) convertView.findViewById(R.id.image_photo);
-            holder.imDelete = (ImageView) convertView.findViewById(R.id.image_delete);
+            holder.imPhoto = convertView.findViewById(R.id.image_photo);
+            holder.imDelete = convertView.findViewById(R.id.image_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

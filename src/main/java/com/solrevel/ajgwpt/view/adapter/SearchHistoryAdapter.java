@@ -33,7 +33,7 @@ public class SearchHistoryAdapter extends MyBaseAdapter<String> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.search_word_item, null);
-            holder.tvSearchWord = (TextView) convertView.findViewById(R.id.text_search);
+            holder.tvSearchWord = convertView.findViewById(R.id.text_search);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

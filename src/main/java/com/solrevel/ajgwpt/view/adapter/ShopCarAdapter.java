@@ -173,18 +173,18 @@ public class ShopCarAdapter extends MyBaseAdapter {
                 slideView.setOnSlideListener(slideListener);
             }
 
-            holder.llCheckbox = (LinearLayout) slideView.findViewById(R.id.linear_checkbox);
-            holder.cbSelect = (CheckBox) slideView.findViewById(R.id.checkbox_select);
-            holder.imGoodsImage = (ImageView) slideView.findViewById(R.id.image_goods);
-            holder.tvGoodsTitle = (TextView) slideView.findViewById(R.id.text_goods_title);
-            holder.tvGoodsPrice = (TextView) slideView.findViewById(R.id.text_goods_price);
-            holder.tvGoodsCount = (TextView) slideView.findViewById(R.id.text_goods_count);
+            holder.llCheckbox = slideView.findViewById(R.id.linear_checkbox);
+            holder.cbSelect = slideView.findViewById(R.id.checkbox_select);
+            holder.imGoodsImage = slideView.findViewById(R.id.image_goods);
+            holder.tvGoodsTitle = slideView.findViewById(R.id.text_goods_title);
+            holder.tvGoodsPrice = slideView.findViewById(R.id.text_goods_price);
+            holder.tvGoodsCount = slideView.findViewById(R.id.text_goods_count);
 
-            holder.tvGoodsModel = (TextView) slideView.findViewById(R.id.text_goods_model);
-            holder.btAdd = (Button) slideView.findViewById(R.id.button_add);
-            holder.btReduce = (Button) slideView.findViewById(R.id.button_reduce);
+            holder.tvGoodsModel = slideView.findViewById(R.id.text_goods_model);
+            holder.btAdd = slideView.findViewById(R.id.button_add);
+            holder.btReduce = slideView.findViewById(R.id.button_reduce);
 
-            holder.tvDelete = (TextView) slideView.findViewById(R.id.text_delete);
+            holder.tvDelete = slideView.findViewById(R.id.text_delete);
             slideView.setTag(holder);
         } else {
             holder = (ViewHolder) slideView.getTag();

@@ -61,7 +61,7 @@ public class ShowImageAdapter extends MyBaseAdapter<String> {
             holder = new ViewHolder();
 
             convertView = LayoutInflater.from(context).inflate(R.layout.show_image_item, null);
-            holder.imPhoto = (ImageView) convertView.findViewById(R.id.image_photo);
+            holder.imPhoto = convertView.findViewById(R.id.image_photo);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -28,7 +28,7 @@ public class ShowPhotoAdapter extends MyBaseAdapter<String> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.show_photo_item, null);
         }
-        ImageView imPhoto = (ImageView) convertView.findViewById(R.id.image_photo);
+        ImageView imPhoto = convertView.findViewById(R.id.image_photo);
         final String path = dataList.get(position);
         Tools.displayImage(path, imPhoto);
         imPhoto.setOnClickListener(new View.OnClickListener() {

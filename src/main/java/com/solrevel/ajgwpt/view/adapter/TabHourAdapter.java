@@ -38,7 +38,7 @@ public class TabHourAdapter extends MyBaseAdapter<String> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.tab_hours_item_layout, null);
             holder = new ViewHolder();
-            holder.tvTab = (TextView) convertView.findViewById(R.id.text_tab);
+            holder.tvTab = convertView.findViewById(R.id.text_tab);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

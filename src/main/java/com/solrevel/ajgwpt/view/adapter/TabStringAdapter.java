@@ -39,7 +39,7 @@ public class TabStringAdapter extends MyBaseAdapter<String> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.tab_item_layout, null);
             holder = new ViewHolder();
-            holder.tvTab = (TextView) convertView.findViewById(R.id.text_tab);
+            holder.tvTab = convertView.findViewById(R.id.text_tab);
             holder.line = convertView.findViewById(R.id.line);
             convertView.setTag(holder);
         } else {

@@ -67,7 +67,7 @@ public class TextAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.tab_item_layout, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvTab = (TextView) convertView.findViewById(R.id.text_tab);
+            viewHolder.tvTab = convertView.findViewById(R.id.text_tab);
             viewHolder.line = convertView.findViewById(R.id.line);
             viewHolder.line.setVisibility(View.GONE);
             convertView.setTag(viewHolder);

@@ -28,10 +28,10 @@ public class TicketAdapter extends MyBaseAdapter<Coupon> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.ticket_item_layout, null);
             holder = new ViewHolder();
-            holder.tvMoney = (TextView) convertView.findViewById(R.id.text_money);
-            holder.tvContent = (TextView) convertView.findViewById(R.id.text_content);
-            holder.tvValidTime = (TextView) convertView.findViewById(R.id.text_valid_time);
-            holder.tvGet = (TextView) convertView.findViewById(R.id.text_get);
+            holder.tvMoney = convertView.findViewById(R.id.text_money);
+            holder.tvContent = convertView.findViewById(R.id.text_content);
+            holder.tvValidTime = convertView.findViewById(R.id.text_valid_time);
+            holder.tvGet = convertView.findViewById(R.id.text_get);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
