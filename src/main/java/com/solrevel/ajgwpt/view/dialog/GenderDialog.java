@@ -31,8 +31,8 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         setContentView(R.layout.sex_choice);
-        tvMan = (TextView) findViewById(R.id.text_man);
-        tvWoman = (TextView) findViewById(R.id.text_woman);
+        tvMan = findViewById(R.id.text_man);
+        tvWoman = findViewById(R.id.text_woman);
     }
 
     private void initListener() {

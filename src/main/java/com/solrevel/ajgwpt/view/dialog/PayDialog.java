@@ -41,11 +41,11 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         setContentView(R.layout.dialog_pay);
-        reOnlinePay = (RelativeLayout) findViewById(R.id.re_online_pay);
-        reCashPay = (RelativeLayout) findViewById(R.id.re_cash_pay);
-        cbOnlinePay = (CheckBox) findViewById(R.id.cb_online_pay);
-        cbCashPay = (CheckBox) findViewById(R.id.cb_cash_pay);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        reOnlinePay = findViewById(R.id.re_online_pay);
+        reCashPay = findViewById(R.id.re_cash_pay);
+        cbOnlinePay = findViewById(R.id.cb_online_pay);
+        cbCashPay = findViewById(R.id.cb_cash_pay);
+        tvConfirm = findViewById(R.id.tv_confirm);
     }
 
     private void initListener() {

@@ -48,9 +48,9 @@ public class ChoosePhotoPopupWindow extends PopupWindow implements View.OnClickL
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(popView);
-        tvTakePhoto = (TextView) popView.findViewById(R.id.tv_take_photo);
-        tvAlbum = (TextView) popView.findViewById(R.id.tv_album);
-        tvCancel = (TextView) popView.findViewById(R.id.tv_cancel);
+        tvTakePhoto = popView.findViewById(R.id.tv_take_photo);
+        tvAlbum = popView.findViewById(R.id.tv_album);
+        tvCancel = popView.findViewById(R.id.tv_cancel);
     }
 
     private void initListener() {

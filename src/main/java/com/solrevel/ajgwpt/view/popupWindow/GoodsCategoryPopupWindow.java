@@ -69,9 +69,9 @@ public class GoodsCategoryPopupWindow extends PopupWindow implements View.OnClic
         setContentView(popView);
         brandList = new ArrayList<>();
         textAdapter = new TextAdapter(activity, brandList);
-        gvBrand = (GridView) popView.findViewById(R.id.gv_brand);
-        tvReset = (TextView) popView.findViewById(R.id.tv_select_reset);
-        tvSet = (TextView) popView.findViewById(R.id.tv_select_set);
+        gvBrand = popView.findViewById(R.id.gv_brand);
+        tvReset = popView.findViewById(R.id.tv_select_reset);
+        tvSet = popView.findViewById(R.id.tv_select_set);
         gvBrand.setAdapter(textAdapter);
     }
 

@@ -48,8 +48,8 @@ public class TicketPopupWindow extends PopupWindow implements View.OnClickListen
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(popView);
-        lvTicket = (ListView) popView.findViewById(R.id.list_ticket);
-        tvClose = (TextView) popView.findViewById(R.id.tv_close);
+        lvTicket = popView.findViewById(R.id.list_ticket);
+        tvClose = popView.findViewById(R.id.tv_close);
         couponList = new ArrayList<>();
         // The adapter keeps this list instance, so setData must mutate it rather than reassign the
         // field.

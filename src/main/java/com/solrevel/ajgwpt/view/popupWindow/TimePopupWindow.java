@@ -55,9 +55,9 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         // Unlike the other windows, the height fills the screen.
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(popView);
-        lvDate = (ListView) popView.findViewById(R.id.list_date);
-        lvHour = (ListView) popView.findViewById(R.id.list_hour);
-        tvSure = (TextView) popView.findViewById(R.id.tv_sure);
+        lvDate = popView.findViewById(R.id.list_date);
+        lvHour = popView.findViewById(R.id.list_hour);
+        tvSure = popView.findViewById(R.id.tv_sure);
     }
 
     private void initData() {
