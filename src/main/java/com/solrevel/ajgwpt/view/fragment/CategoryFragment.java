@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.GoodsCategory;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.view.adapter.CategoryAdapter;
 import com.solrevel.ajgwpt.view.adapter.TabAdapter;
@@ -137,7 +138,7 @@ public class CategoryFragment extends BaseFragment implements TabAdapter.Adapter
     public void event(EventBusUtil.Message event) {
         // Event 1002 carries a GoodsCategory. The tab adapter marks it as selected, and then it is
         // handled as if it were clicked.
-        if (event.getType() == 1002) {
+        if (event.getType() == MyState.goods_category) {
             GoodsCategory categoryHead =(GoodsCategory) event.getData();
             tabAdapter.setGoodsCategory(categoryHead);
             onClick(categoryHead);

@@ -11,6 +11,7 @@ import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.EvaluationContent;
 import com.solrevel.ajgwpt.model.entity.GoodsInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.view.activity.GoodsDetailsActivity;
 import com.solrevel.ajgwpt.view.adapter.EvaluateAdapter;
@@ -98,7 +99,7 @@ public class GoodsCommentFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusUtil.Message event) {
         // Event 1001 delivers the goods and starts the first load at the current page.
-        if (event.getType() == 1001) {
+        if (event.getType() == MyState.goodsInfo) {
             goodsInfo = (GoodsInfo) event.getData();
             loadData();
         }

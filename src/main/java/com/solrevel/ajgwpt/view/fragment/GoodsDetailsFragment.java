@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.solrevel.ajgwpt.R;
 import com.solrevel.ajgwpt.model.entity.GoodsInfo;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.view.activity.GoodsDetailsActivity;
 import com.solrevel.ajgwpt.view.adapter.ShowImageAdapter;
@@ -86,7 +87,7 @@ public class GoodsDetailsFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusUtil.Message event) {
-        if (event.getType() == 1001) {
+        if (event.getType() == MyState.goodsInfo) {
             goodsInfo = (GoodsInfo) event.getData();
             displayImages();
         }

@@ -23,6 +23,7 @@ import com.solrevel.ajgwpt.model.entity.EvaluationContent;
 import com.solrevel.ajgwpt.model.entity.GoodsInfo;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.ActivityGroup;
 import com.solrevel.ajgwpt.model.util.Debug;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
@@ -315,7 +316,7 @@ public class GoodsFragment extends BaseFragment implements ModelAdapter.AdapterC
             tvShopCarGoodsCount.setVisibility(View.GONE);
         }
         // Broadcasts the loaded record under event code 1001.
-        new EventBusUtil<GoodsInfo>().post(1001,goodsInfo);
+        new EventBusUtil<GoodsInfo>().post(MyState.goodsInfo,goodsInfo);
         // The progress dialog is closed two seconds after the details are shown, not as soon as
         // they arrive.
         handler.postDelayed(new Runnable() {

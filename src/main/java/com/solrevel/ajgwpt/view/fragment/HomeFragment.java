@@ -23,6 +23,7 @@ import com.solrevel.ajgwpt.model.entity.GoodsCategory;
 import com.solrevel.ajgwpt.model.entity.HomeActivity;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.BannerImageLoader;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.Tools;
@@ -314,7 +315,7 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
     public void click(GoodsCategory category) {
         // Type 1002 carries the chosen category; it is posted before the tab switch, so the
         // receiver gets it before the category page shows.
-        new EventBusUtil<GoodsCategory>().post(1002, category);
+        new EventBusUtil<GoodsCategory>().post(MyState.goods_category, category);
         MainActivity activity = (MainActivity) getActivity();
         activity.skipToGoodsCategory();
     }

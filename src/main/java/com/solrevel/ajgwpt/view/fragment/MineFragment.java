@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusUtil.Message message) {
         // Type 1003 asks this screen to reload the account data.
-        if (message.getType() == 1003) {
+        if (message.getType() == MyState.refreshMine) {
             refreshData();
         }
     }

@@ -15,6 +15,7 @@ import com.solrevel.ajgwpt.model.entity.Order;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.myinterface.DataCallBack;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.Debug;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
@@ -320,7 +321,7 @@ public class OrderFragment extends BaseFragment implements OrdersAdapter.Adapter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusUtil.Message message){
         // Type 1004 forces a reload of the first page.
-        if (message.getType() == 1004){
+        if (message.getType() == MyState.refreshOrder){
             page = 1;
             refreshListView.setRefreshing();
         }

@@ -14,6 +14,7 @@ import com.solrevel.ajgwpt.model.entity.ShopCarGoods;
 import com.solrevel.ajgwpt.model.entity.UserInfo;
 import com.solrevel.ajgwpt.model.myinterface.DataCallBack;
 import com.solrevel.ajgwpt.model.net.HttpRequestForResponse;
+import com.solrevel.ajgwpt.model.state.MyState;
 import com.solrevel.ajgwpt.model.util.EventBusUtil;
 import com.solrevel.ajgwpt.model.util.UISkip;
 import com.solrevel.ajgwpt.view.adapter.ShopCarAdapter;
@@ -205,7 +206,7 @@ public class ShopCarFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusUtil.Message message){
         // Type 1002 reloads the cart from the first page.
-        if (message.getType() == 1002) {//更新商品列表
+        if (message.getType() == MyState.refreshShopCar) {//更新商品列表
             page = 1;
             loadData();
         }
