@@ -62,7 +62,7 @@ public class CategoryFragment extends BaseFragment implements TabAdapter.Adapter
     @Override
     protected void initData() {
         lvTab.setAdapter(tabAdapter);
-        upLoadData();
+        loadData();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CategoryFragment extends BaseFragment implements TabAdapter.Adapter
     }
 
 
-    private void upLoadData() {
+    private void loadData() {
         // Order 1 tags this first-level response in dataBack.
         HttpRequestForResponse.getGoodsOneType(CategoryFragment.this, 1);
     }
@@ -123,7 +123,7 @@ public class CategoryFragment extends BaseFragment implements TabAdapter.Adapter
     @Override
     public void onClick(GoodsCategory category) {
         if(category.getId()==-1){ //一级类的头部
-            upLoadData();
+            loadData();
         }else{
             getTwoCategoryData(category);
         }

@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
     protected void initData() {
         // Requests go out before the adapters are attached; the results only arrive later through
         // dataBack.
-        upLoadData();
+        loadData();
         savGoodsCategory.setAdapter(categoryAdapter);
         lvNews.setAdapter(newsAdapter);
         allGridView.setAdapter(adapter);
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
         // Pull-down starts again at page 1, so the goods result replaces the grid instead of
         // appending to it.
         page = 1;
-        upLoadData();
+        loadData();
         super.onPullDownToRefresh(refreshView);
     }
 
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements HomeGoodsCategoryAdapt
      * Sets the user id (empty when logged out) on the shared Goods query before the goods request
      * reads it.
      */
-    private void upLoadData() {
+    private void loadData() {
         if (isLogin())
             goods.setUser_id(String.valueOf(userInfo.getId()));
         else
