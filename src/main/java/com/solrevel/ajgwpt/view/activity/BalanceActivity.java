@@ -116,9 +116,9 @@ public class BalanceActivity extends BaseViewActivity {
     }
 
     private void setProgress(double money, double rate) {
-        progress.setTextColor(getColor(R.color.text_color_deep_black)).setCircleBackgroud(getColor(R.color.white))
+        progress.setTextColor(getColor(R.color.text_color_deep_black)).setCircleBackground(getColor(R.color.white))
                 .setPreProgress(getColor(R.color.light_gray)).setProgress(getColor(R.color.main_color))
-                .setProdressWidth(100).setPaddingscale(0.8f);
+                .setProgressWidth(100).setPaddingscale(0.8f);
         progress.setTextValue("￥" + String.valueOf(money));
         progress.setTextSize(70);
         // Any percentage strictly between 0 and 1 is raised to 1 before the int cast, so a small

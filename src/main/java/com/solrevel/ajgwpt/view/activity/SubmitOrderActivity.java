@@ -122,7 +122,7 @@ public class SubmitOrderActivity extends BaseViewActivity implements ShopCarAdap
             case R.id.rl_select_time:
                 TimePopupWindow popupWindow = new TimePopupWindow(getActivity());
                 popupWindow.showAtLocation(rootLl, Gravity.BOTTOM, 0, 0);
-                popupWindow.setAdapterClickListene(this);
+                popupWindow.setAdapterClickListener(this);
                 break;
             case R.id.tv_submit_order:
 

@@ -33,7 +33,7 @@ public class CircleProgress extends View {
         return this;
     }
 
-    public CircleProgress setCircleBackgroud(int color) {
+    public CircleProgress setCircleBackground(int color) {
         circleBackground = color;
         invalidate();
         return this;
@@ -54,7 +54,7 @@ public class CircleProgress extends View {
     }
 
     /** Ring width in pixels. */
-    public CircleProgress setProdressWidth(int width) {
+    public CircleProgress setProgressWidth(int width) {
         progressWidth = width;
         invalidate();
         return this;

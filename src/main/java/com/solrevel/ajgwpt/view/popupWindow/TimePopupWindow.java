@@ -141,7 +141,7 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         backgroundAlpha(1f);
     }
 
-    public void setAdapterClickListene(PopupWindowClickListener popupWindowListener) {
+    public void setAdapterClickListener(PopupWindowClickListener popupWindowListener) {
         this.popupWindowListener = popupWindowListener;
     }
 
