@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The browsing jobs (issue 5), run from the portal as a user runs them, against the backend stand-in. */
+/** The browsing jobs, run from the portal as a user runs them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingJobsTest {
     private static final List<String> SOFAS = Arrays.asList("北欧布艺沙发", "实木框架沙发", "懒人布艺沙发", "儿童棉麻沙发", "简约单人沙发");
